@@ -1,0 +1,48 @@
+package app.compat;
+
+import android.graphics.Point;
+import android.view.Display;
+
+/**
+ * Covers API 21 to 23. It comes before Api23Handler in the chain, so it also receives 23 and keeps
+ * the base permission methods.
+ */
+public class Api21Handler extends ApiHandler {
+
+    public Api21Handler(ApiHandler next) {
+        super(next);
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    @Override
+    public Point getSize(Display d) {
+        Point s = new Point();
+        d.getSize(s);
+        return s;
+    }
+
+    @Override
+    public int selectValue(int lollipopValue, int marshmallowValue) {
+        // Returns the second argument for every version this handler covers.
+        return marshmallowValue;
+    }
+
+    @Override
+    public String getVersionTag() {
+        return "5";
+    }
+
+    @Override
+    protected int getMaxVersion() {
+        return 23;
+    }
+
+    @Override
+    protected int getMinVersion() {
+        return 21;
+    }
+}

@@ -1,0 +1,96 @@
+package app.compat;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.view.Display;
+
+/**
+ * Covers API 35 upward, with the same channel, permission and foreground behaviour as
+ * Api33Handler.
+ */
+public class Api35Handler extends ApiHandler {
+
+    public Api35Handler(ApiHandler next) {
+        super(next);
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    @Override
+    public void requestPermissions(final Activity activity, final String[] permissionName,
+            final int requestCode) {
+        // Starts the runtime permission request. The result arrives in the activity's
+        // onRequestPermissionsResult with this requestCode.
+        activity.requestPermissions(permissionName, requestCode);
+    }
+
+    @Override
+    public int checkPermission(final Activity activity, final String name) {
+        return activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @Override
+    public Point getSize(Display d) {
+        Point s = new Point();
+        d.getSize(s);
+        return s;
+    }
+
+    @Override
+    public int selectValue(int foo, int bar) {
+        // Returns bar, the second argument.
+        return bar;
+    }
+
+    @Override
+    public String createChannel(NotificationManager notificationManager,
+            final String CHANNEL_ID, final String CHANNEL_NAME) {
+
+        // Create the notification channel
+        final NotificationChannel notificationChannel =
+                new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+
+        // Lights, colour and vibration are fixed when the channel is first created.
+        notificationChannel.enableLights(true);
+        notificationChannel.setLightColor(Color.RED);
+        notificationChannel.enableVibration(true);
+
+        // Creating a channel whose ID already exists keeps its existing importance, lights and
+        // vibration; only the name can change.
+        notificationManager.createNotificationChannel(notificationChannel);
+        return CHANNEL_ID;  //  The same channel ID
+    }
+
+    @Override
+    public void startForegroundCompat(final Service service, int id, Notification foregroundNotification, int foregroundServiceType) {
+        // The three-argument startForeground passes foregroundServiceType through, where the base
+        // path drops it.
+        service.startForeground(id, foregroundNotification, foregroundServiceType);
+    }
+
+    @Override
+    public String getVersionTag() {
+        return "O";
+    }
+
+    @Override
+    protected int getMaxVersion() {
+        // This bound leaves the range open to any later API level that handlers earlier in the
+        // chain do not claim.
+        return 1000000000;
+    }
+
+    @Override
+    protected int getMinVersion() {
+        return 35;
+    }
+}

@@ -1,0 +1,135 @@
+package app.compat;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.timer.PresentationSettings;
+import common.k_2;
+
+public abstract class DisplayStrategy {
+
+    /**
+     * Set only through setConnected, which also overwrites the shared useFallback flag.
+     */
+    private boolean connected;
+
+    //  Strategy for the forwarding of broadcast messages to the Messages API.
+    public interface MessageExecutor {
+        void execute(int msgCode, PresentationSettings s, DisplayStrategy strategy);
+    }
+
+    protected l0.f_2 client;
+    static final String TAG = "d0";
+
+    public static DisplayStrategy create(boolean useGoogleServices, Activity m) {
+        // The stub is used instead when the status is non-zero and api.k accepts it. In that case
+        // the dialog from api.m is shown with request code 0.
+        if (useGoogleServices) {
+            k_2 api = k_2.p();
+            int status = api.g(m);
+            if (status != 0 && api.k(status)) {
+                useGoogleServices = false;
+                api.m(m, status, 0 /* requestCode */).show();
+            }
+        }
+
+        return useGoogleServices
+                ? new PlayServicesStrategy(m) : new DisplayStrategyStub(m);
+    }
+
+    public DisplayStrategy(Activity m) {
+        activity = m;
+        initialized = false;
+    }
+
+    /**
+     * While suspended, PlayServicesStrategy ignores further connection failures.
+     */
+    public void pause() {
+        suspended = true;
+    }
+
+    public void resume() {
+        suspended = false;
+    }
+
+    public abstract void sendMessage(int msgCode, PresentationSettings s);
+
+    public static class EmptyExecutor implements MessageExecutor {
+        @Override
+        public void execute(int msgCode, PresentationSettings s, DisplayStrategy strategy) {
+            Logger.logInfo(TAG, "EmptyMessageExecutor - message trashed");
+        }
+    }
+
+    public static class ForwardingExecutor implements MessageExecutor {
+        @Override
+        public void execute(int command, PresentationSettings s, DisplayStrategy strategy) {
+            Logger.logInfo(TAG, "WorkingMessageExecutor - message forwarded");
+            strategy.sendMessage(command, s);
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isSuspended() {
+        return suspended;
+    }
+
+    public abstract void buildClient();
+
+    public abstract void start2();
+
+    public abstract void disconnect();
+
+    public abstract void reconnect();
+
+    public void onActivityResult(int requestCode, int responseCode, final Intent received) {
+        // 42 must match the request code PlayServicesStrategy passes when it starts a resolution.
+        if (requestCode == 42 /* REQUEST_RESOLVE_ERROR */) {
+
+            // Resumes on any response code, so a cancelled resolution also clears the suspended
+            // state.
+            resume();
+            if (responseCode == Activity.RESULT_OK) {
+
+                if (!client.l() && !client.k()) {
+                    client.d();
+                }
+            }
+        }
+    }
+
+    /* check if Play services is available */
+    public static boolean isPlayServicesAvailable(Activity activity) {
+        k_2 api = k_2.p();
+        return api.g(activity) == 0;
+    }
+
+    protected void setConnected(boolean connected) {
+        this.connected = connected;
+        // useFallback is static, so this changes it for every strategy instance.
+        useFallback = connected;
+    }
+
+    //  The shared flag follows the supplied state only while connected.
+    protected void updateState(boolean intermediateSuccess) {
+        if (isConnected()) {
+            useFallback = intermediateSuccess;
+        } else {
+            useFallback = false;
+        }
+        // initialized follows the supplied state whether or not the strategy is connected.
+        initialized = intermediateSuccess;
+    }
+
+    protected Activity activity;
+    /**
+     * Shared by all instances; the last writer wins.
+     */
+    protected static boolean useFallback;
+    private boolean suspended;
+    private boolean initialized;
+}

@@ -1,0 +1,35 @@
+package app.compat;
+
+import android.app.Activity;
+
+import app.timer.PresentationSettings;
+
+public class DisplayStrategyStub extends DisplayStrategy {
+
+    /**
+     * Starts disconnected with the shared useFallback flag cleared. Every connection method and
+     * sendMessage does nothing.
+     */
+    public DisplayStrategyStub(Activity m) {
+        super(m);
+        setConnected(false);
+        updateState(false);
+    }
+
+    @Override
+    public void sendMessage(int msgCode, PresentationSettings s) {
+
+    }
+
+    @Override
+    public void buildClient() {}
+
+    @Override
+    public void start2() {}
+
+    @Override
+    public void disconnect() {}
+
+    @Override
+    public void reconnect() {}
+}

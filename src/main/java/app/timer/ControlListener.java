@@ -1,0 +1,13 @@
+package app.timer;
+
+/**
+ * Commands delivered by ControlReceiver, one method per event code.
+ */
+public interface ControlListener {
+    void onPlay();
+    void onSetTime(int newTime);
+    void onResume();
+    void onStop();
+    void onReset();
+    void onPause();
+}

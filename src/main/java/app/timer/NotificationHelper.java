@@ -1,0 +1,83 @@
+package app.timer;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.valnelix.timerprototype.MainActivity;
+import com.stastnj1.discreettimer.R;
+
+import app.compat.ApiHandler;
+
+/**
+ * Base for timer notifications. create() chooses between picture notifications and a helper that
+ * shows nothing.
+ */
+public abstract class NotificationHelper {
+    protected String channelId = "NO_CHANNEL";
+
+    NotificationManager notificationManager;
+
+    Context context;
+
+    protected NotificationHelper(Context context, ApiHandler aH){
+        this.context = context;
+        notificationManager = (NotificationManager) context
+          .getSystemService(Context.NOTIFICATION_SERVICE);
+        // The channel id returned by the handler replaces the "NO_CHANNEL" default.
+        channelId = aH.createChannel(notificationManager,
+          this.context.getString(R.string.textChannelID),
+          this.context.getString(R.string.textChannelName));
+
+    }
+
+    /**
+     * true gives picture notifications. false gives a helper whose show methods do nothing.
+     */
+    public static NotificationHelper create(boolean isNew, Context context, ApiHandler aH) {
+        if(isNew) {
+            return new ImageNotificationHelper(context, aH);
+        } else {
+            return new SilentNotificationHelper(context, aH);
+        }
+    }
+
+    public abstract void showEnd(int type);
+
+    public abstract void showOrangeWarning(int timeRemaining);
+
+    public abstract void showRedWarning(int timeRemaining);
+
+    public void showNotification (String str, Bitmap bitmap) {
+        m.h_2.f_2 pictureStyle = new m.h_2.f_2()
+          .d(bitmap);
+
+        m.h_2.c_2 builder =
+          new m.h_2.c_2(
+            context,getChannelId()
+           );
+
+        builder.m(R.mipmap.ic_launcher)
+          .i(str)
+          .j(-1)
+          .g(createContentIntent())
+          .b(pictureStyle);
+
+        // The fixed id 42 makes every new notification replace the previous one instead of
+        // stacking.
+        notificationManager.notify(42, builder.a());
+    }
+
+    public PendingIntent createContentIntent() {
+        Intent intent = new Intent(context, MainActivity.class);
+        // Tapping the notification opens MainActivity. The PendingIntent is immutable and uses
+        // request code 0.
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+}

@@ -1,0 +1,38 @@
+package com.valnelix.timerprototype;
+
+import app.compat.DisplayStrategy;
+import app.timer.TimerStateMachine;
+
+/**
+ * Base for timer states. Subclasses decide which commands they accept. States are not pausable
+ * unless overridden, and forward posts straight to the state machine.
+ */
+public abstract class ServiceState {
+    TimerStateMachine service;
+
+    public ServiceState(TimerStateMachine service) {
+        this.service = service;
+    }
+
+    public abstract void onEnter();
+
+    public abstract void execute(MainActivity.PendingCommand command);
+
+    public abstract void onPrimaryAction();
+
+    public abstract void onSecondaryAction();
+
+    public abstract void onRestart();
+
+    public boolean isPausable() {
+        return false;
+    }
+
+    public void forward(DisplayStrategy.MessageExecutor msg) {
+        service.post(msg);
+    }
+
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,40 @@
+package com.valnelix.timerprototype;
+
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.stastnj1.discreettimer.R;
+
+import app.timer.Settings;
+
+public class TermsOfUseActivity extends c.a_2 {
+
+    Settings settings = Settings.getInstance();
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must precede setContentView, since Android rejects window features requested after
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_terms_of_use);
+        webView = (WebView) findViewById(R.id.webTermsOfUse);
+
+        settings.load((Vibrator) getSystemService(VIBRATOR_SERVICE), this);
+
+        // load data here
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setBuiltInZoomControls(true);
+
+        // The address comes from a string resource. Built-in zoom is enabled just above.
+        webView.loadUrl(getString(R.string.termsOfUse));
+    }
+}

@@ -1,0 +1,67 @@
+package common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Feature extends p0.a_2 {
+
+    public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
+    private final String name;
+    private final int legacyVersion;
+    private final long version;
+
+    public Feature(String name, int legacyVersion, long version) {
+        super();
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Objects are equal when the names match (two nulls match) and getVersion matches, so a -1
+        // version equals its legacy value.
+        boolean flag = true;
+        if (!(obj instanceof Feature))
+            flag = false;
+        else
+        if ((getName() == null || !getName().equals(((Feature)obj).getName())) && (getName() != null || ((Feature)obj).getName() != null) || getVersion() != ((Feature)obj).getVersion())
+            flag = false;
+        return flag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getVersion() {
+        if (version == -1L)
+            return (long)legacyVersion;
+        return version;
+    }
+
+    @Override
+    public int hashCode() {
+        // This hashes the same two values that equals compares, which keeps the two methods
+        // consistent.
+        return o0.v_2.b(new Object[] {
+                getName(), Long.valueOf(getVersion())
+        });
+    }
+
+    @Override
+    public String toString() {
+        return o0.v_2.c(this).a("name", getName()).a("version", Long.valueOf(getVersion())).toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int posOut;
+        posOut = p0.c_2.a(out);
+        p0.c_2.k(out, 1, getName(), false);
+        p0.c_2.h(out, 2, legacyVersion);
+        // Field 3 gets the resolved version, which is -1 only when legacyVersion is also -1.
+        p0.c_2.i(out, 3, getVersion());
+        p0.c_2.b(out, posOut);
+    }
+}

@@ -1,0 +1,49 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds z0_2 from field 2 (an int) and field 3 (an s1). A missing field leaves 0 or null.
+ */
+public final class EventDataCreator implements Parcelable.Creator<z0_2> {
+    
+    public EventDataCreator() {
+        super();
+    }
+    
+    public final z0_2 createFromParcel(Parcel parcel) {
+        int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
+        int value = 0;
+        s1 node = null;
+        // Each continue starts the next loop pass, the same as break here, since nothing follows
+        // the switch.
+        while(parcel.dataPosition() < headerEnd) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
+                case 2: {
+                    value = SafeParcelReader.readInt(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    node = (s1) SafeParcelReader.createParcelable(parcel, header, s1.CREATOR);
+                    continue;
+                }
+                default: {
+                    // Unknown field IDs are skipped, so a parcel with extra fields still reads.
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    continue;
+                }
+            }
+        }
+        // Throws if reading went past the object's declared end.
+        SafeParcelReader.ensureAtEnd(parcel, headerEnd);
+        return new z0_2(value, node);
+    }
+    
+    public final z0_2[] newArray(int size) {
+        return new z0_2[size];
+    }
+}
