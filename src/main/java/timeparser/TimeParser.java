@@ -1,6 +1,6 @@
 package timeparser;
 
-import logging.Logger;
+import app.compat.Logger;
 
 /**
  * Scans text one character at a time and keeps in maxSeconds the largest time of day seen, counted

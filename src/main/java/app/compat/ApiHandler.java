@@ -89,7 +89,7 @@ public abstract class ApiHandler {
      * Let the activity window follow the system screen brightness again.
      * @param activity the activity speaking for the requesting task context
      */
-    public void resetBrightness(final Activity activity) {
+    public void restoreBacklight(final Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // -1f is WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, which hands brightness
         // control back to the system.
@@ -103,7 +103,7 @@ public abstract class ApiHandler {
      * Override the screen brightness for the activity window.
      * @param brightness the brightness level to set 0f - 1f from darkest to brightest
      */
-    public void setBrightness(float brightness, final Activity activity) {
+    public void dimScreen(float brightness, final Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // The value is not clamped, so anything outside 0f - 1f is passed through as is.
         params.screenBrightness = brightness;

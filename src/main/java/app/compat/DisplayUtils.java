@@ -21,11 +21,10 @@ public abstract class DisplayUtils {
 
     public static int computeCode(String s) {
         TimeParser tp = new TimeParser();
-        int sLength = s.length();
         // Lowercasing uses the default locale, so the same input can give different codes on
         // different devices.
-        String folKey = TextNormalizer.truncate(s).toLowerCase(Locale.getDefault());
-        for (int i = 0; i < sLength; i++) {
+        String folKey = Truncator.truncate(s).toLowerCase(Locale.getDefault());
+        for (int i = 0; i < folKey.length(); i++) {
             tp.process(tp, folKey.charAt(i));
         }
         tp.process(tp, 'X');

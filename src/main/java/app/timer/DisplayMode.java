@@ -1,7 +1,7 @@
 package app.timer;
 
 /**
- * The constructor stores any value unchecked. Only setMode restricts the mode.
+ * The constructor stores any value unchecked. Only switchMode restricts the mode.
  */
 public class DisplayMode {
     private int mode;
@@ -14,7 +14,7 @@ public class DisplayMode {
         return mode;
     }
 
-    public void setMode(int mode) {
+    public void switchMode(int mode) {
         // only the modes 0 to 3 are accepted
         if (mode != 0
                 && mode != 1

@@ -11,7 +11,7 @@ import com.stastnj1.discreettimer.R;
 
 import app.timer.Settings;
 
-public class TermsOfUseActivity extends c.a_2 {
+public class TermsOfUseActivity extends android.app.Activity {
 
     Settings settings = Settings.getInstance();
     WebView webView;
