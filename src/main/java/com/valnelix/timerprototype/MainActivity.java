@@ -184,7 +184,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
             if (SmartPresentationTimerService.startService(MainActivity.this,
                     MainActivity.this.timerConfig,
                     MainActivity.this.appSettings.vibrationLength,
-                    MainActivity.this.appSettings.serviceOption)) {
+                    MainActivity.this.appSettings.enableNotifications)) {
                 setRunningButtons();
 
                 // The progress range is 0..1000 and starts empty.
@@ -304,7 +304,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         Logger.logInfo(logTag, "onStartOfTimer");
 
         Logger.logInfo(logTag, "TimerState = " + timerState);
-        // The state is replaced before apply, which acts on whatever timerState holds at that
+        // The state is replaced before onEnter, which acts on whatever timerState holds at that
         // moment.
         timerActions.setState(new PauseState(timerActions));
 
@@ -319,7 +319,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
             Settings.buildInfo.dimScreen(0.1f, this);
         }
 
-        timerState.apply();
+        timerState.onEnter();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         timerActions.setState(new RerunState(timerActions));
 
         Settings.buildInfo.restoreBacklight(this);
-        timerState.apply();
+        timerState.onEnter();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     public void onFinish() {
         timerActions.setState(new StoppedState(timerActions));
 
-        timerState.apply();
+        timerState.onEnter();
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Settings.buildInfo.restoreBacklight(this);
@@ -367,7 +367,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         if (appSettings.dimScreen) {
             Settings.buildInfo.dimScreen(0.1f, this);
         }
-        timerState.apply();
+        timerState.onEnter();
     }
 
     @Override
@@ -480,8 +480,8 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         switch (id) {
         case R.id.ma_imageButtonStart:
-            textSizer.reset();
-            timerState.onStartClicked();
+            textSizer.resetCache();
+            timerState.onPrimaryAction();
 
             break;
 
@@ -493,14 +493,14 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         case R.id.ma_imageButtonStop:
 
-            timerState.onStopClicked();
+            timerState.onSecondaryAction();
             break;
         }
     }
 
     TextFitter textSizer = new app.compat.TextFitter("Phone") {
         @Override
-        protected Typeface getTextTypeface() {
+        protected Typeface getTypeface() {
             return timeView.getTypeface();
         }
         @Override
@@ -660,12 +660,12 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         case 6:
             appSettings.setWearPhoneSync(0);
-            appSettings.save(this, false);
+            appSettings.saveWearPhoneSync(this);
             pendingCommand = PendingCommand.DO_NOTHING;
             break;
         case 5:
             appSettings.setWearPhoneSync(1);
-            appSettings.save(this, false);
+            appSettings.saveWearPhoneSync(this);
             pendingCommand = PendingCommand.DO_NOTHING;
             break;
         default:
@@ -687,7 +687,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     protected void processPendingCommand() {
         Logger.logInfo(logTag, "Command to be executed = " + pendingCommand);
         Logger.logInfo(logTag, "TimerState = " + timerState);
-        timerState.handleCommand(pendingCommand);
+        timerState.execute(pendingCommand);
         // The command is consumed once by the current state and then cleared.
         pendingCommand = PendingCommand.DO_NOTHING;
     }
@@ -737,7 +737,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
                 Logger.logInfo(logTag, "Correcting state, service is stopped, going to Stopped");
 
                 timerActions.setState(new StoppedState(timerActions));
-                timerState.apply();
+                timerState.onEnter();
             }
         }
 
@@ -780,9 +780,9 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
                 timerEventReceiver,
                 new IntentFilter("onTimerEvent"));
 
-        timerState.refresh();
+        timerState.onRestart();
 
-        timerState.apply();
+        timerState.onEnter();
 
         updateTheme();
 

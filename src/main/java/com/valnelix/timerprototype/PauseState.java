@@ -9,7 +9,7 @@ public class PauseState extends ServiceState {
 
     @Override
     public void onEnter() {
-        // do nothing
+        service.setPausedButtons();
     }
 
     @Override
@@ -17,30 +17,27 @@ public class PauseState extends ServiceState {
         // Only stop and pause are handled. Other commands are ignored here.
         switch (command) {
             case EXECUTE_STOP:
-                service.stop();
+                service.executeStopTimer();
                 break;
             case EXECUTE_PAUSE:
-                service.pause();
+                service.executePauseTimer();
                 break;
         }
     }
 
     @Override
     public void onPrimaryAction() {
-        service.handlePrimaryInPauseState();
+        service.executePauseTimer();
     }
 
     @Override
     public void onSecondaryAction() {
-        // Start must come first so the following pause acts on a running timer.
-        service.start();
-        service.pause();
+        service.executeStopTimer();
     }
 
     @Override
     public void onRestart() {
-        service.stop();
-        service.start();
+        service.executeResume();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class RerunState extends ServiceState {
 
     @Override
     public void onEnter() {
-        // do nothing
+        service.setIdleButtons();
     }
 
     /**
@@ -19,28 +19,27 @@ public class RerunState extends ServiceState {
     public void execute(MainActivity.PendingCommand command) {
         switch (command) {
             case EXECUTE_STOP:
-                service.stop();
+                service.executeStopTimer();
                 break;
             case EXECUTE_RERUN:
-                service.rerun();
+                service.executeReRunTimer();
                 break;
         }
     }
 
     @Override
     public void onPrimaryAction() {
-        service.handlePrimaryInRerunState();
+        service.executeReRunResetTimer();
     }
 
     @Override
     public void onSecondaryAction() {
-        service.handleSecondaryInRerunState();
+        service.executeStopTimer();
     }
 
     @Override
     public void onRestart() {
-        service.stop();
-        service.start();
+        service.executeResume();
     }
 
     /**

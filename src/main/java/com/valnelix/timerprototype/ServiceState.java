@@ -29,7 +29,7 @@ public abstract class ServiceState {
     }
 
     public void forward(DisplayStrategy.MessageExecutor msg) {
-        service.post(msg);
+        service.setStateAdapter(msg);
     }
 
     public String toString() {

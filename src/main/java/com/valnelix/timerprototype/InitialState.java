@@ -1,0 +1,48 @@
+package com.valnelix.timerprototype;
+
+import app.timer.TimerStateMachine;
+
+/**
+ * The state set in onCreate. Start and stop are both on, since the screen may be recreated while
+ * a countdown runs; the event 5 that onResume sends then brings the running state.
+ */
+public class InitialState extends ServiceState {
+    public InitialState(TimerStateMachine service) {
+        super(service);
+    }
+
+    @Override
+    public void onEnter() {
+        service.setIdleButtons();
+    }
+
+    @Override
+    public void execute(MainActivity.PendingCommand command) {
+        // Only start and stop are handled. Other commands are ignored here.
+        switch (command) {
+            case EXECUTE_START:
+                onPrimaryAction();
+                break;
+            case EXECUTE_STOP:
+                service.executeStopTimer();
+                break;
+        }
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        // The service is started with a copy of the current settings.
+        service.copyConfiguration();
+        service.executeStartTimer();
+    }
+
+    @Override
+    public void onSecondaryAction() {
+        service.executeStopTimer();
+    }
+
+    @Override
+    public void onRestart() {
+        service.executeResume();
+    }
+}
