@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.timer.PresentationSettings;
-import common.k_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public abstract class DisplayStrategy {
 
@@ -18,18 +19,18 @@ public abstract class DisplayStrategy {
         void execute(int msgCode, PresentationSettings s, DisplayStrategy strategy);
     }
 
-    protected l0.f_2 client;
+    protected GoogleApiClient client;
     static final String TAG = "d0";
 
     public static DisplayStrategy create(boolean useGoogleServices, Activity m) {
-        // The stub is used instead when the status is non-zero and api.k accepts it. In that case
-        // the dialog from api.m is shown with request code 0.
+        // The stub is used instead when the status is non-zero and api.isUserResolvableError accepts
+        // it. In that case the dialog from api.getErrorDialog is shown with request code 0.
         if (useGoogleServices) {
-            k_2 api = k_2.p();
-            int status = api.g(m);
-            if (status != 0 && api.k(status)) {
+            GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+            int status = api.isGooglePlayServicesAvailable(m);
+            if (status != 0 && api.isUserResolvableError(status)) {
                 useGoogleServices = false;
-                api.m(m, status, 0 /* requestCode */).show();
+                api.getErrorDialog(m, status, 0 /* requestCode */).show();
             }
         }
 
@@ -45,7 +46,7 @@ public abstract class DisplayStrategy {
     /**
      * While suspended, PlayServicesStrategy ignores further connection failures.
      */
-    public void pause() {
+    public void release() {
         suspended = true;
     }
 
@@ -78,11 +79,11 @@ public abstract class DisplayStrategy {
         return suspended;
     }
 
-    public abstract void buildClient();
+    public abstract void initialize();
 
-    public abstract void start2();
+    public abstract void start();
 
-    public abstract void disconnect();
+    public abstract void stop();
 
     public abstract void reconnect();
 
@@ -95,8 +96,8 @@ public abstract class DisplayStrategy {
             resume();
             if (responseCode == Activity.RESULT_OK) {
 
-                if (!client.l() && !client.k()) {
-                    client.d();
+                if (!client.isConnecting() && !client.isConnected()) {
+                    client.disconnect();
                 }
             }
         }
@@ -104,8 +105,8 @@ public abstract class DisplayStrategy {
 
     /* check if Play services is available */
     public static boolean isPlayServicesAvailable(Activity activity) {
-        k_2 api = k_2.p();
-        return api.g(activity) == 0;
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        return api.isGooglePlayServicesAvailable(activity) == 0;
     }
 
     protected void setConnected(boolean connected) {

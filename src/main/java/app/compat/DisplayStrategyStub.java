@@ -22,13 +22,13 @@ public class DisplayStrategyStub extends DisplayStrategy {
     }
 
     @Override
-    public void buildClient() {}
+    public void initialize() {}
 
     @Override
-    public void start2() {}
+    public void start() {}
 
     @Override
-    public void disconnect() {}
+    public void stop() {}
 
     @Override
     public void reconnect() {}

@@ -6,7 +6,13 @@ import android.os.Bundle;
 
 import app.timer.PresentationSettings;
 import app.timer.Settings;
-import common.k_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
 import com.valnelix.timerprototype.WearCommand;
 
 public class PlayServicesStrategy extends DisplayStrategy {
@@ -22,16 +28,16 @@ public class PlayServicesStrategy extends DisplayStrategy {
             @Override
             public void run() {
                 Logger.logInfo(TAG, "Runnable for message sending begins");
-                final a1.n_2.a_2 nodes =
-                        a1.o_2.d.a(client).c();
+                final NodeApi.GetConnectedNodesResult nodes =
+                        Wearable.NodeApi.getConnectedNodes(client).await();
                 Logger.logInfo(TAG, "Got the nodes --> going on");
                 Logger.logInfo(TAG, nodes.toString());
                 // Every node receives the same bytes on path "/presentation_timer/mobile".
-                for(a1.m_2 node : nodes.f()) {
-                    a1.k_2.a_2 result = a1.o_2.c.a(
-                            client, node.getId(), "/presentation_timer/mobile", bytes).c();
+                for(Node node : nodes.getNodes()) {
+                    MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(
+                            client, node.getId(), "/presentation_timer/mobile", bytes).await();
                     Logger.logInfo(TAG, "One node handled=" + result.toString());
-                    Logger.logInfo(TAG, "One node handled=" + result.d());
+                    Logger.logInfo(TAG, "One node handled=" + result.getRequestId());
                     Logger.logInfo(TAG, "One node handled=-1");
                     Logger.logInfo(TAG, "One node handled=" + node.getId());
                 }
@@ -42,36 +48,36 @@ public class PlayServicesStrategy extends DisplayStrategy {
     }
 
     @Override
-    public void buildClient() {
-        // The strategy stays disconnected until connectionCallbacks.e runs.
+    public void initialize() {
+        // The strategy stays disconnected until connectionCallbacks.onConnected runs.
         setConnected(false);
         Logger.logInfo(TAG, "Building the API builder");
-        l0.f_2.a_2 builder = new l0.f_2.a_2(activity);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity);
         // The listener fields are initialised at construction, so they already exist when the
         // builder gets them here.
-        builder.b(connectionCallbacks).c(connectionFailedListener).a(a1.o_2.m);
-        client = builder.d();
+        builder.addConnectionCallbacks(connectionCallbacks).addOnConnectionFailedListener(connectionFailedListener).addApi(Wearable.API);
+        client = builder.build();
         Logger.logInfo(TAG, "Builder was built and used to build the client");
     }
 
     @Override
-    public void start2() {
+    public void start() {
         // Both flags are reset before connecting, so a previous session's connected state is not
         // reported.
         setConnected(false);
         updateState(false);
-        client.f();
+        client.connect();
     }
 
     @Override
-    public void disconnect() {
-        client.d();
+    public void stop() {
+        client.disconnect();
     }
 
     @Override
     public void reconnect() {
-        // Reconnecting repeats start2, including the flag reset.
-        start2();
+        // Reconnecting repeats start, including the flag reset.
+        start();
     }
 
     public PlayServicesStrategy(Activity m) {
@@ -85,10 +91,10 @@ public class PlayServicesStrategy extends DisplayStrategy {
      * It attempts to resolve errors that can be resolved through a resolution intent.
      * Otherwise, displays an error and turns the wearable synchronization off.
      */
-    l0.f_2.c_2 connectionFailedListener = new l0.f_2.c_2() {
+    GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
 
         @Override
-        public void a(k0.a_2 result) {
+        public void onConnectionFailed(ConnectionResult result) {
             Logger.logInfo(TAG, "GoogleApi Wearable OnConnectionFailed");
 
             if (isSuspended()) {
@@ -101,31 +107,31 @@ public class PlayServicesStrategy extends DisplayStrategy {
 
                 // Blocks re-entry into this listener until resume().
                 // DisplayStrategy.onActivityResult resumes for request code 42.
-                pause();
+                release();
 
                 // Error code 16 marks the strategy disconnected before any resolution is
                 // attempted.
-                if (result.g() == 16) {
+                if (result.getErrorCode() == 16) {
                     setConnected(false);
                 }
 
                 //  See whether error can be resolved with user permission
-                if (result.j()) {
+                if (result.hasResolution()) {
                     try {
                         // 42 is the code DisplayStrategy.onActivityResult checks for.
-                        result.l(activity, 42 /* REQUEST_RESOLVE_ERROR */);
+                        result.startResolutionForResult(activity, 42 /* REQUEST_RESOLVE_ERROR */);
                     } catch (IntentSender.SendIntentException ex) {
 
                         /*
                          * The resolution intent could not be sent
                          */
-                        client.d();
+                        client.disconnect();
                     }
                 }
 
                 //  Otherwise, notify the user that the service is unavailable.
                 else {
-                    k_2.p().m(activity, result.g(), 0).show();
+                    GoogleApiAvailability.getInstance().getErrorDialog(activity, result.getErrorCode(), 0).show();
 
                     //  Disable the timer-phone synchronization here
                     Settings st = Settings.getInstance();
@@ -137,10 +143,10 @@ public class PlayServicesStrategy extends DisplayStrategy {
         }
     };
 
-    l0.f_2.b_2 connectionCallbacks = new l0.f_2.b_2() {
+    GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
 
         @Override
-        public void e(Bundle bundle) {
+        public void onConnected(Bundle bundle) {
             Logger.logInfo(TAG, "GoogleApi Wearable Connected");
             // Either order of these two calls leaves connected, initialized and useFallback all
             // true.
@@ -149,7 +155,7 @@ public class PlayServicesStrategy extends DisplayStrategy {
         }
 
         @Override
-        public void b(int cause) {
+        public void onConnectionSuspended(int cause) {
             // Suspension is only logged; the connected flag keeps its last value.
             Logger.logInfo(TAG, "GoogleApi Wearable OnConnectionSuspended");
         }

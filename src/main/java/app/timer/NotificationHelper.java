@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.core.app.NotificationCompat;
+
 import com.valnelix.timerprototype.MainActivity;
 import com.stastnj1.discreettimer.R;
 
@@ -51,26 +53,26 @@ public abstract class NotificationHelper {
     public abstract void showRedWarning(int timeRemaining);
 
     public void showNotification (String str, Bitmap bitmap) {
-        m.h_2.f_2 pictureStyle = new m.h_2.f_2()
-          .d(bitmap);
+        NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle()
+          .bigPicture(bitmap);
 
-        m.h_2.c_2 builder =
-          new m.h_2.c_2(
+        NotificationCompat.Builder builder =
+          new NotificationCompat.Builder(
             context,getChannelId()
            );
 
-        builder.m(R.mipmap.ic_launcher)
-          .i(str)
-          .j(-1)
-          .g(createContentIntent())
-          .b(pictureStyle);
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+          .setContentTitle(str)
+          .setDefaults(-1)
+          .setContentIntent(getContentIntent())
+          .setStyle(pictureStyle);
 
         // The fixed id 42 makes every new notification replace the previous one instead of
         // stacking.
-        notificationManager.notify(42, builder.a());
+        notificationManager.notify(42, builder.build());
     }
 
-    public PendingIntent createContentIntent() {
+    public PendingIntent getContentIntent() {
         Intent intent = new Intent(context, MainActivity.class);
         // Tapping the notification opens MainActivity. The PendingIntent is immutable and uses
         // request code 0.

@@ -3,9 +3,11 @@ package app.timer;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.wearable.DataMap;
+
 /**
  * Timing options for one presentation. They can move through SharedPreferences, intent extras or
- * an a1.j_2 store, all under the same key strings.
+ * a DataMap store, all under the same key strings.
  */
 public class PresentationSettings {
 
@@ -60,14 +62,14 @@ public class PresentationSettings {
     /**
      * Reads the same keys that saveToStorage writes.
      */
-    public void loadFromStorage(a1.j_2 s){
-        presentationLength = s.e(presentationLengthKey);
-        setRedTimeEnabled(s.c(redTimeEnabledKey));
-        redTime = s.e(redTimeKey);
-        setOrangeTimeEnabled(s.c(orangeTimeEnabledKey));
-        orangeTime = s.e(orangeTimeKey);
-        presentationEnds = s.e(presentationEndsKey);
-        keepRunning = s.d(keepRunningKey,keepRunning);
+    public void loadFromStorage(DataMap s){
+        presentationLength = s.getInt(presentationLengthKey);
+        setRedTimeEnabled(s.getBoolean(redTimeEnabledKey));
+        redTime = s.getInt(redTimeKey);
+        setOrangeTimeEnabled(s.getBoolean(orangeTimeEnabledKey));
+        orangeTime = s.getInt(orangeTimeKey);
+        presentationEnds = s.getInt(presentationEndsKey);
+        keepRunning = s.getBoolean(keepRunningKey,keepRunning);
     }
 
     /**
@@ -152,14 +154,14 @@ public class PresentationSettings {
     /**
      * Writes the same keys that loadFromStorage reads.
      */
-    public void saveToStorage(a1.j_2 s){
-        s.q(presentationLengthKey,presentationLength);
-        s.i(orangeTimeEnabledKey,orangeTimeEnabled);
-        s.q(redTimeKey, redTime);
-        s.i(redTimeEnabledKey, redTimeEnabled);
-        s.q(orangeTimeKey, orangeTime);
-        s.q(presentationEndsKey, presentationEnds);
-        s.i(keepRunningKey, keepRunning);
+    public void saveToStorage(DataMap s){
+        s.putInt(presentationLengthKey,presentationLength);
+        s.putBoolean(orangeTimeEnabledKey,orangeTimeEnabled);
+        s.putInt(redTimeKey, redTime);
+        s.putBoolean(redTimeEnabledKey, redTimeEnabled);
+        s.putInt(orangeTimeKey, orangeTime);
+        s.putInt(presentationEndsKey, presentationEnds);
+        s.putBoolean(keepRunningKey, keepRunning);
        }
 
    public void saveToIntent(Intent intent){

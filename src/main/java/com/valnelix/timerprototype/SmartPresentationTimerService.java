@@ -9,6 +9,9 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.stastnj1.discreettimer.R;
 
 import app.compat.ApiHandler;
@@ -129,15 +132,15 @@ public class SmartPresentationTimerService extends Service implements TimerListe
 
         int drawable = buildInfo.selectValue(
                 R.drawable.ic_launcher, R.drawable.ic_timer_white_24dp);
-        m.h_2.c_2 builder = new m.h_2.c_2(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this, notifier.getChannelId());
-        builder.m(drawable)
-                .i(getString(R.string.textServiceRunning))
-                .g(notifier.getContentIntent())
-                .j(-1);
+        builder.setSmallIcon(drawable)
+                .setContentTitle(getString(R.string.textServiceRunning))
+                .setContentIntent(notifier.getContentIntent())
+                .setDefaults(-1);
 
         buildInfo.startForegroundCompat(
-                this, 43, builder.a(),
+                this, 43, builder.build(),
                 1073741824);
 
         timerTask = CountdownTask.create(
@@ -150,7 +153,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         colorState = ColorState.NOTINIT;
 
         // Unregistered in onFinish.
-        e0.a_2.b(this).c(eventReceiver, new IntentFilter("onGuiEvent"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("onGuiEvent"));
 
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // A partial wake lock keeps the CPU running with the screen off so the countdown
@@ -173,7 +176,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     public void sendEvent(int event) {
         Intent intent = new Intent("onTimerEvent");
         intent.putExtra("event", event);
-        e0.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -262,7 +265,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     public void onFinish() {
         sendEvent(1);
 
-        e0.a_2.b(this).e(eventReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(eventReceiver);
 
         runningInstances--;
         Logger.logInfo(TAG, "running instances-- = " + runningInstances);
@@ -342,7 +345,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         sendEvent = new Intent("onTimerEvent");
         sendEvent.putExtra("event", 3);
         sendEvent.putExtra("progress", progress);
-        e0.a_2.b(this).d(sendEvent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(sendEvent);
 
         colorState.apply(notifier, vibrate, seconds);
 

@@ -1,20 +1,20 @@
 package com.valnelix.timerprototype;
 
-import a1.l_2;
-import a1.p_2;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import app.compat.Logger;
 
-public class TimerListenerService extends p_2 {
+public class TimerListenerService extends WearableListenerService {
     private static final String TAG =
             TimerListenerService.class.getCanonicalName();
 
     @Override
-    public void m(l_2 messageEvent) {
-        Logger.logInfo(TAG, "Message received path = " + messageEvent.b());
-        if (messageEvent.b().equalsIgnoreCase("/presentation_timer/wear")) {
+    public void onMessageReceived(MessageEvent messageEvent) {
+        Logger.logInfo(TAG, "Message received path = " + messageEvent.getPath());
+        if (messageEvent.getPath().equalsIgnoreCase("/presentation_timer/wear")) {
             WearCommand command = new WearCommand();
-            command.decode(messageEvent.e());
+            command.decode(messageEvent.getData());
             Logger.logInfo(TAG, "onMessageReceived");
             Logger.logInfo(TAG, command.toString());
             Logger.logInfo(TAG, "Command " + command.command);
@@ -22,7 +22,7 @@ public class TimerListenerService extends p_2 {
         } else {
             Logger.logInfo(TAG, "Message ignored");
         }
-        super.m(messageEvent);
+        super.onMessageReceived(messageEvent);
     }
 
     @Override

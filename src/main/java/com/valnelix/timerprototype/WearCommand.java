@@ -1,6 +1,6 @@
 package com.valnelix.timerprototype;
 
-import a1.j_2;
+import com.google.android.gms.wearable.DataMap;
 
 import app.timer.PresentationSettings;
 
@@ -8,24 +8,24 @@ public class WearCommand {
     public String key = "Command";
     public int command;
 
-    j_2 dataMap;
+    DataMap dataMap;
     PresentationSettings dataMapper;
 
     /**
      * decode must read the command with the same key, which is stored beside the settings.
      */
     public byte[] encode(PresentationSettings config, int command) {
-        dataMap = new j_2();
+        dataMap = new DataMap();
         config.saveToStorage(dataMap);
-        dataMap.q(key, command);
-        return dataMap.y();
+        dataMap.putInt(key, command);
+        return dataMap.toByteArray();
     }
 
     public void decode(byte[] data) {
-        dataMap = j_2.a(data);
+        dataMap = DataMap.fromByteArray(data);
         dataMapper = new PresentationSettings();
         dataMapper.loadFromStorage(dataMap);
-        command = dataMap.e(key);
+        command = dataMap.getInt(key);
     }
 
     /**
