@@ -7,14 +7,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import common.s_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public class ApiAvailability {
 
     /**
      * Version used when checking availability and building error keys.
      */
-    public static final int clientVersion = s_2.a;
+    public static final int clientVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     private static final ApiAvailability instance = new ApiAvailability();
 
@@ -42,7 +44,7 @@ public class ApiAvailability {
             try {
                 // If the package is not found, the exception is ignored and the version section
                 // stays empty.
-                packageInfo = t0.b_2.b(context).c(context.getPackageName(), 0);
+                packageInfo = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0);
                 stringBuilder.append(packageInfo.versionCode);
             } catch (PackageManager.NameNotFoundException ignored) {
 
@@ -53,7 +55,7 @@ public class ApiAvailability {
 
 
     public void initialize(Context context) {
-        s_2.a(context);
+        GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(context);
     }
 
     public Intent getErrorResolutionIntent(int i) {
@@ -69,7 +71,7 @@ public class ApiAvailability {
                 return o0.n_2.c("com.google.android.gms");
             case 1:
             case 2: {
-                if (context != null && r0.d_2.e(context)) {
+                if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                     return o0.n_2.a();
                 }
                 return o0.n_2.b("com.google.android.gms", buildErrorKey(context, string));
@@ -95,7 +97,7 @@ public class ApiAvailability {
     }
 
     public String getErrorString(int i) {
-        return s_2.b(i);
+        return GooglePlayServicesUtilLight.getErrorString(i);
     }
 
     public int getPlayServicesStatus(Context context) {
@@ -104,23 +106,28 @@ public class ApiAvailability {
     }
 
     public int resolveErrorCode(Context context, int i) {
-        int code = s_2.e(context, i);
-        // When s_2.f holds for the code, 18 is returned in place of the code.
-        if (s_2.f(context, code)) {
+        int code = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
+        // When Play services may be updating for the code, 18 is returned in place of the code.
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, code)) {
             return 18;
         }
         return code;
     }
 
     public boolean isUserRecoverableError(Context context, int i) {
-        return s_2.f(context, i);
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, i);
     }
 
     public boolean isPackageInstalled(Context context, String str) {
-        return s_2.i(context, str);
+        // No public Play services call answers this, so the package manager is asked directly.
+        try {
+            return Wrappers.packageManager(context).getPackageInfo(str, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public boolean isKnownErrorCode(int n) {
-        return s_2.k(n);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(n);
     }
 }

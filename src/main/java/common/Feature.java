@@ -3,7 +3,11 @@ package common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Feature extends p0.a_2 {
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public class Feature extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
     private final String name;
@@ -44,24 +48,24 @@ public class Feature extends p0.a_2 {
     public int hashCode() {
         // This hashes the same two values that equals compares, which keeps the two methods
         // consistent.
-        return o0.v_2.b(new Object[] {
+        return Objects.hashCode(new Object[] {
                 getName(), Long.valueOf(getVersion())
         });
     }
 
     @Override
     public String toString() {
-        return o0.v_2.c(this).a("name", getName()).a("version", Long.valueOf(getVersion())).toString();
+        return Objects.toStringHelper(this).add("name", getName()).add("version", Long.valueOf(getVersion())).toString();
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int posOut;
-        posOut = p0.c_2.a(out);
-        p0.c_2.k(out, 1, getName(), false);
-        p0.c_2.h(out, 2, legacyVersion);
+        posOut = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, getName(), false);
+        SafeParcelWriter.writeInt(out, 2, legacyVersion);
         // Field 3 gets the resolved version, which is -1 only when legacyVersion is also -1.
-        p0.c_2.i(out, 3, getVersion());
-        p0.c_2.b(out, posOut);
+        SafeParcelWriter.writeLong(out, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(out, posOut);
     }
 }

@@ -3,6 +3,8 @@ package common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public class FeatureCreator implements Parcelable.Creator<Feature> {
     @Override
     public Feature createFromParcel(Parcel in) {
@@ -14,29 +16,29 @@ public class FeatureCreator implements Parcelable.Creator<Feature> {
         s = null;
         version = 0;
         // Tagged fields are read up to pos, and unknown ids are skipped rather than failing.
-        int pos = p0.b_2.r(in);
+        int pos = SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < pos) {
-            int varType = p0.b_2.l(in);
-            switch (p0.b_2.i(varType)) {
+            int varType = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(varType)) {
                 case 1: {
-                    s = p0.b_2.d(in, varType);
+                    s = SafeParcelReader.createString(in, varType);
                     continue;
                 }
                 case 2: {
-                    version = p0.b_2.n(in, varType);
+                    version = SafeParcelReader.readInt(in, varType);
                     continue;
                 }
                 case 3: {
-                    ver = p0.b_2.o(in, varType);
+                    ver = SafeParcelReader.readLong(in, varType);
                     continue;
                 }
                 default: {
-                    p0.b_2.q(in, varType);
+                    SafeParcelReader.skipUnknownField(in, varType);
                     continue;
                 }
             }
         }
-        p0.b_2.h(in, pos);
+        SafeParcelReader.ensureAtEnd(in, pos);
         return new Feature(s, version, ver);
     }
 

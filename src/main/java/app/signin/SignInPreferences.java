@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import o0.w_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import org.json.JSONException;
 
@@ -27,7 +27,7 @@ public class SignInPreferences {
     private final Lock lock = new ReentrantLock();
 
     public static SignInPreferences getInstance(Context context) {
-        w_2.g(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
 
         SignInPreferences result;
@@ -65,7 +65,7 @@ public class SignInPreferences {
             String json = this.getString(buildKey("googleSignInAccount", accountId));
             if(json != null) {
                 try {
-                    return GoogleSignInAccount.h(json);
+                    return GoogleSignInAccount.zab(json);
                 } catch (JSONException e) {
                     return null;
                 }

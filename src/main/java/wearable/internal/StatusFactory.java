@@ -1,12 +1,13 @@
 package wearable.internal;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.WearableStatusCodes;
 
 public abstract class StatusFactory {
   /**
-   * The status message is whatever a1.q_2.a returns for the same code.
+   * The status message is whatever WearableStatusCodes.getStatusCodeString returns for the same code.
    */
   public static Status createStatus(int statusCode) {
-    return new Status(statusCode, a1.q_2.a(statusCode));
+    return new Status(statusCode, WearableStatusCodes.getStatusCodeString(statusCode));
   }
 }
