@@ -1,0 +1,128 @@
+package com.valnelix.timerprototype;
+
+import android.widget.TextView;
+
+import com.stastnj1.discreettimer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The countdown jobs, played through MainActivity's buttons and launch commands with the real
+ * service, as StartApp (the README's start command) plays them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountdownTest {
+    private final StartApp app = new StartApp();
+
+    @Before
+    public void passLicence() throws Exception {
+        app.launch();
+        app.step("ok");
+        app.step("read");
+    }
+
+    @After
+    public void endCountdown() throws Exception {
+        if (SmartPresentationTimerService.isServiceRunning()) {
+            app.step("stop");
+            app.step("wait:1");
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) app.main.get().findViewById(id)).getText().toString();
+    }
+
+    private String buttons() {
+        return (app.main.get().findViewById(R.id.ma_imageButtonStart).isEnabled() ? "start" : "-")
+                + (app.main.get().findViewById(R.id.ma_imageButtonStop).isEnabled() ? " stop" : " -");
+    }
+
+    private int seconds(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    @Test
+    public void startCountsDownAndStopRestoresTheLength() throws Exception {
+        assertEquals("05:00", text(R.id.ma_textTime));
+        app.step("start");
+        app.step("wait:2.5");
+        assertTrue(SmartPresentationTimerService.isServiceRunning());
+        assertTrue(seconds(text(R.id.ma_textTime)) < 300);
+        assertTrue(seconds(text(R.id.ma_textTimePassed)) >= 1);
+        assertTrue(app.main.get().<android.widget.ProgressBar>findViewById(R.id.ma_progressPresentation).getProgress() > 0);
+        assertEquals("start stop", buttons());
+
+        app.step("stop");
+        app.step("wait:1");
+        assertFalse(SmartPresentationTimerService.isServiceRunning());
+        assertEquals("05:00", text(R.id.ma_textTime));
+        assertEquals("00:00", text(R.id.ma_textTimePassed));
+        assertEquals("start -", buttons());
+    }
+
+    @Test
+    public void pauseHoldsAndStartResumesWhereItWasPaused() throws Exception {
+        app.step("command:1,PresentationLength=30");
+        app.step("wait:2.2");
+        app.step("start");
+        app.step("wait:0.5");
+        String held = text(R.id.ma_textTime);
+        app.step("wait:2");
+        assertEquals(held, text(R.id.ma_textTime));
+        assertEquals("start stop", buttons());
+
+        app.step("start");
+        app.step("wait:1.5");
+        int resumed = seconds(text(R.id.ma_textTime));
+        assertTrue(resumed < seconds(held) && resumed >= seconds(held) - 2);
+
+        app.step("start");
+        app.step("stop");
+        app.step("wait:1");
+        assertEquals("00:30", text(R.id.ma_textTime));
+        assertEquals("start -", buttons());
+    }
+
+    @Test
+    public void countdownThatRunsOutEndsLikeStop() throws Exception {
+        app.step("command:1,PresentationLength=2");
+        assertTrue(SmartPresentationTimerService.isServiceRunning());
+        app.step("wait:4");
+        assertFalse(SmartPresentationTimerService.isServiceRunning());
+        assertEquals("00:02", text(R.id.ma_textTime));
+        assertEquals("start -", buttons());
+    }
+
+    @Test
+    public void launchCommandsActLikeTheButtons() throws Exception {
+        app.step("command:1,PresentationLength=40");
+        app.step("wait:1.5");
+        assertNotEquals("00:40", text(R.id.ma_textTime));
+        app.step("command:4");
+        app.step("wait:0.5");
+        String held = text(R.id.ma_textTime);
+        app.step("wait:1.5");
+        assertEquals(held, text(R.id.ma_textTime));
+
+        app.step("command:3");
+        app.step("wait:1.5");
+        assertNotEquals(held, text(R.id.ma_textTime));
+
+        app.step("command:2");
+        app.step("wait:1");
+        assertFalse(SmartPresentationTimerService.isServiceRunning());
+        assertEquals("00:40", text(R.id.ma_textTime));
+        assertEquals("start -", buttons());
+    }
+}

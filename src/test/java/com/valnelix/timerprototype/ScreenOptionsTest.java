@@ -1,0 +1,99 @@
+package com.valnelix.timerprototype;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.stastnj1.discreettimer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.timer.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings that shape the screen and the service while a countdown runs, and sharing text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenOptionsTest {
+    private final StartApp app = new StartApp();
+
+    @Before
+    public void passLicence() throws Exception {
+        app.launch();
+        app.step("ok");
+        app.step("read");
+    }
+
+    @After
+    public void endCountdown() throws Exception {
+        if (SmartPresentationTimerService.isServiceRunning()) {
+            app.step("stop");
+            app.step("wait:1");
+        }
+    }
+
+    private float brightness() {
+        return app.main.get().getWindow().getAttributes().screenBrightness;
+    }
+
+    private void setOption(int key) throws Exception {
+        app.step("settings");
+        app.step("tap:" + RuntimeEnvironment.getApplication().getString(key));
+        app.step("back");
+    }
+
+    @Test
+    public void dimScreenDimsWhileRunningAndRestoresAtPauseAndStop() throws Exception {
+        setOption(R.string.prefDimScreen);
+        app.step("start");
+        app.step("wait:1");
+        assertEquals(0.1f, brightness(), 0f);
+
+        app.step("start");
+        app.step("wait:0.5");
+        assertEquals(-1f, brightness(), 0f);
+
+        app.step("start");
+        app.step("wait:0.5");
+        assertEquals(0.1f, brightness(), 0f);
+        app.step("stop");
+        app.step("wait:1");
+        assertEquals(-1f, brightness(), 0f);
+    }
+
+    @Test
+    public void notificationsSettingReachesTheService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        setOption(R.string.prefEnableNotifications);
+        app.step("start");
+        assertTrue(app.service.getIntent().getBooleanExtra("notifications", false));
+    }
+
+    @Test
+    public void timeTextIsSizedToItsView() {
+        TextView time = app.main.get().findViewById(R.id.ma_textTime);
+        // the fitter keeps the text between 90 % and 95 % of the view's box in one direction
+        assertTrue(time.getHeight() > 0);
+        assertTrue(time.getPaint().measureText(time.getText().toString()) <= time.getWidth() * 0.95f);
+        assertTrue(time.getTextSize() <= time.getHeight() * 0.95f);
+        assertTrue(time.getTextSize() >= time.getHeight() * 0.9f - 10
+                || time.getPaint().measureText(time.getText().toString()) >= time.getWidth() * 0.9f - 10);
+    }
+
+    @Test
+    public void sharedTextOverAThousandCharactersGivesItsTime() throws Exception {
+        app.step("share:The talk ends at 14:30, questions after." + " ".repeat(1200));
+        assertEquals(14 * 3600 + 30 * 60, Settings.getInstance().getPresentation().getPresentationLength());
+        assertEquals(1, Settings.getInstance().getPresentation().getPresentationEnds());
+        assertTrue(SmartPresentationTimerService.isServiceRunning());
+    }
+}
