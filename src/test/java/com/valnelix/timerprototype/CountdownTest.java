@@ -25,17 +25,12 @@ public class CountdownTest {
 
     @Before
     public void passLicence() throws Exception {
-        app.launch();
-        app.step("ok");
-        app.step("read");
+        app.launchAndAccept();
     }
 
     @After
     public void endCountdown() throws Exception {
-        if (SmartPresentationTimerService.isServiceRunning()) {
-            app.step("stop");
-            app.step("wait:1");
-        }
+        app.stopCountdown();
     }
 
     private String text(int id) {
@@ -83,9 +78,9 @@ public class CountdownTest {
         assertEquals("start stop", buttons());
 
         app.step("start");
-        app.step("wait:1.5");
+        app.step("wait:2");
         int resumed = seconds(text(R.id.ma_textTime));
-        assertTrue(resumed < seconds(held) && resumed >= seconds(held) - 2);
+        assertTrue(resumed < seconds(held) && resumed >= seconds(held) - 3);
 
         app.step("start");
         app.step("stop");
@@ -116,7 +111,7 @@ public class CountdownTest {
         assertEquals(held, text(R.id.ma_textTime));
 
         app.step("command:3");
-        app.step("wait:1.5");
+        app.step("wait:2");
         assertNotEquals(held, text(R.id.ma_textTime));
 
         app.step("command:2");

@@ -28,17 +28,12 @@ public class ScreenOptionsTest {
 
     @Before
     public void passLicence() throws Exception {
-        app.launch();
-        app.step("ok");
-        app.step("read");
+        app.launchAndAccept();
     }
 
     @After
     public void endCountdown() throws Exception {
-        if (SmartPresentationTimerService.isServiceRunning()) {
-            app.step("stop");
-            app.step("wait:1");
-        }
+        app.stopCountdown();
     }
 
     private float brightness() {

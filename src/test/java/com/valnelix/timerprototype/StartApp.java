@@ -76,6 +76,21 @@ public class StartApp {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
+    /** A first start passed as a user passes it: the licence accepted and the news read. */
+    void launchAndAccept() throws Exception {
+        launch();
+        step("ok");
+        step("read");
+    }
+
+    /** Stops a countdown a test left running: the service's count is static. */
+    void stopCountdown() throws Exception {
+        if (SmartPresentationTimerService.isServiceRunning()) {
+            step("stop");
+            step("wait:1");
+        }
+    }
+
     void step(String step) throws Exception {
         String name = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(name.length()).replaceFirst("^:", "");

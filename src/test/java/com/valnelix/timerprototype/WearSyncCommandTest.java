@@ -26,9 +26,7 @@ public class WearSyncCommandTest {
     @Test
     public void syncCommandsSwitchTheStrategy() throws Exception {
         StartApp app = new StartApp();
-        app.launch();
-        app.step("ok");
-        app.step("read");
+        app.launchAndAccept();
         ShadowDialog.reset();
 
         // Sync on: the Play services strategy is tried; here Play services are missing, so their
