@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +97,11 @@ public class StartApp {
         String name = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(name.length()).replaceFirst("^:", "");
         MainActivity activity = main.get();
+        Dialog open = ShadowDialog.getLatestDialog();
+        if (open != null && open.isShowing() && List.of("start", "stop", "settings").contains(name)) {
+            System.out.println("  the dialog covers the screen: answer it first");
+            return;
+        }
         switch (name) {
             case "ok", "read" -> dialogButton(DialogInterface.BUTTON_POSITIVE);
             case "goaway" -> dialogButton(DialogInterface.BUTTON_NEGATIVE);
