@@ -263,6 +263,7 @@ public class StartApp {
                 + "   elapsed: " + text(activity, R.id.ma_textTimePassed)
                 + "   progress: " + ((ProgressBar) activity.findViewById(R.id.ma_progressPresentation)).getProgress()
                 + "/1000   " + text(activity, R.id.ma_textVersion)
+                + "   colour: " + colour(activity)
                 + (activity.getWindow().getAttributes().screenBrightness >= 0 ? "   (screen dimmed)" : ""));
         System.out.println("  buttons: start " + button(activity, R.id.ma_imageButtonStart)
                 + ", stop " + button(activity, R.id.ma_imageButtonStop)
@@ -280,6 +281,17 @@ public class StartApp {
                 showPreferences(g, indent + "  ");
             }
         }
+    }
+
+    private static String colour(Activity activity) {
+        int shown = ((TextView) activity.findViewById(R.id.ma_textTime)).getCurrentTextColor();
+        for (int id : new int[]{R.color.colorBlue, R.color.colorGreen, R.color.colorOrange,
+                R.color.colorRed, R.color.colorViolet}) {
+            if (activity.getColor(id) == shown) {
+                return activity.getResources().getResourceEntryName(id).substring(5).toLowerCase();
+            }
+        }
+        return String.format("#%08x", shown);
     }
 
     private static String text(Activity activity, int id) {
