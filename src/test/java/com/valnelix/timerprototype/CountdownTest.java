@@ -1,5 +1,8 @@
 package com.valnelix.timerprototype;
 
+import android.content.Context;
+import android.os.Vibrator;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.stastnj1.discreettimer.R;
@@ -10,10 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The countdown jobs, played through MainActivity's buttons and launch commands with the real
@@ -55,7 +62,7 @@ public class CountdownTest {
         assertTrue(SmartPresentationTimerService.isServiceRunning());
         assertTrue(seconds(text(R.id.ma_textTime)) < 300);
         assertTrue(seconds(text(R.id.ma_textTimePassed)) >= 1);
-        assertTrue(app.main.get().<android.widget.ProgressBar>findViewById(R.id.ma_progressPresentation).getProgress() > 0);
+        assertTrue(app.main.get().<ProgressBar>findViewById(R.id.ma_progressPresentation).getProgress() > 0);
         assertEquals("start stop", buttons());
 
         app.step("stop");
@@ -97,6 +104,26 @@ public class CountdownTest {
         assertFalse(SmartPresentationTimerService.isServiceRunning());
         assertEquals("00:02", text(R.id.ma_textTime));
         assertEquals("start -", buttons());
+    }
+
+    @Test
+    public void timeTurnsOrangeRedThenVioletAndEachBandVibrates() throws Exception {
+        app.step("command:1,PresentationLength=8,OrangeTimeEnabled=true,OrangeTime=6,"
+                + "RedTimeEnabled=true,RedTime=4,KeepRunning=true");
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < 22; i++) {
+            app.step("wait:0.5");
+            int colour = ((TextView) app.main.get().findViewById(R.id.ma_textTime)).getCurrentTextColor();
+            if (colours.isEmpty() || colours.get(colours.size() - 1) != colour) {
+                colours.add(colour);
+            }
+        }
+        Context context = app.main.get();
+        assertEquals(List.of(context.getColor(R.color.colorGreen), context.getColor(R.color.colorOrange),
+                context.getColor(R.color.colorRed), context.getColor(R.color.colorViolet)), colours);
+        // the bands' pattern pulses last the vibration length (100 ms) or three times it; a button's
+        // haptic lasts 40 ms
+        assertTrue(shadowOf(context.getSystemService(Vibrator.class)).getMilliseconds() >= 100);
     }
 
     @Test

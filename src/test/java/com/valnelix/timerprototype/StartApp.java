@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +124,8 @@ public class StartApp {
                 long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(50);
+                    // the main thread's clock moves on with the real one
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     host();
                 }
             }
