@@ -11,8 +11,8 @@ import android.graphics.Point;
 import android.view.Display;
 
 /**
- * Covers API 35 upward, with the same channel, permission and foreground behaviour as
- * Api33Handler.
+ * Covers API 35 (Api36Handler, ahead of it in the chain, takes the later levels), with the same
+ * channel, permission and foreground behaviour as Api33Handler.
  */
 public class Api35Handler extends ApiHandler {
 

@@ -1,7 +1,8 @@
 package com.valnelix.timerprototype;
 
 import android.Manifest;
-import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.stastnj1.discreettimer.R;
@@ -71,6 +72,23 @@ public class ScreenOptionsTest {
         setOption(R.string.prefEnableNotifications);
         app.step("start");
         assertTrue(app.service.getIntent().getBooleanExtra("notifications", false));
+    }
+
+    @Test
+    public void settingsKeepRedBelowOrangeAndTheLengthAtLeastAMinute() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.main.get());
+        app.step("settings");
+        app.step("tap:OrangeTimeEnabled");
+        app.step("tap:RedTimeEnabled");
+        app.step("time:RedTime=0:03");
+        assertEquals(60, prefs.getInt("RedTime", -1));
+        app.step("time:OrangeTime=0:00");
+        assertEquals(120, prefs.getInt("OrangeTime", -1));
+        app.step("time:PresentationLength=0:00");
+        assertEquals(300, prefs.getInt("PresentationLength", 300));
+        app.step("time:PresentationLength=0:02");
+        app.step("back");
+        assertEquals("02:00", ((TextView) app.main.get().findViewById(R.id.ma_textTime)).getText().toString());
     }
 
     @Test
