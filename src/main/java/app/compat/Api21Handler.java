@@ -4,8 +4,8 @@ import android.graphics.Point;
 import android.view.Display;
 
 /**
- * Covers API 21 to 23. It comes before Api23Handler in the chain, so it also receives 23 and keeps
- * the base permission methods.
+ * Covers API 21 and 22, which have no runtime permissions, so it keeps the base permission
+ * methods. Api23Handler takes 23.
  */
 public class Api21Handler extends ApiHandler {
 
@@ -38,7 +38,7 @@ public class Api21Handler extends ApiHandler {
 
     @Override
     protected int getMaxVersion() {
-        return 23;
+        return 22;
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.compat;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.view.Display;
 
 /**
- * Covers only API 23. In the chain that HandlerFactory builds, Api21Handler is reached first for
- * that version.
+ * Covers only API 23, the first version that requests permissions at runtime.
  */
 public class Api23Handler extends ApiHandler {
 
@@ -29,7 +29,12 @@ public class Api23Handler extends ApiHandler {
 
     @Override
     public int checkPermission(final Activity activity, final String name) {
-        return activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+        // POST_NOTIFICATIONS came with API 33; before it notifications need no permission, so
+        // it has no effect here and reports granted.
+        if (Manifest.permission.POST_NOTIFICATIONS.equals(name)) {
+            return PackageManager.PERMISSION_GRANTED;
+        }
+        return activity.checkSelfPermission(name);
     }
 
     @Override

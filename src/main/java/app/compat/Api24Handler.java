@@ -2,6 +2,7 @@ package app.compat;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.view.Display;
 
@@ -30,7 +31,12 @@ public class Api24Handler extends ApiHandler {
 
     @Override
     public int checkPermission(final Activity activity, final String name) {
-        return activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+        // POST_NOTIFICATIONS came with API 33; before it notifications need no permission, so
+        // it has no effect here and reports granted.
+        if (Manifest.permission.POST_NOTIFICATIONS.equals(name)) {
+            return PackageManager.PERMISSION_GRANTED;
+        }
+        return activity.checkSelfPermission(name);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.compat;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -33,7 +32,7 @@ public class Api33Handler extends ApiHandler {
 
     @Override
     public int checkPermission(final Activity activity, final String name) {
-        return activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS);
+        return activity.checkSelfPermission(name);
     }
 
     @Override

@@ -71,7 +71,7 @@ public abstract class ApiHandler {
             return this;
         }
         // Handlers are tried in chain order, so where ranges overlap the earlier one wins. For
-        // example, 23 falls in both 21..23 and 23..23 and goes to whichever comes first.
+        // example, 36 falls in both 36.. and 35.. and goes to Api36Handler, which comes first.
         return next.forVersion(ver);
     }
 
