@@ -58,6 +58,11 @@ public class TimeParser {
             reset();
         }
 
+        // With am/pm, twelve o'clock starts the half day: 12 am is midnight and 12 pm is noon.
+        if (amPmSet && hours == 12) {
+            hours = 0;
+        }
+
         // Now set the max seconds if we at this time are bigger.
 		if ((hours * 3600) + 
 		   (minutes * 60) +
