@@ -1,7 +1,10 @@
 package com.valnelix.timerprototype;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -13,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.compat.ApiHandler;
+import app.compat.HandlerFactory;
 import app.timer.Settings;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +81,27 @@ public class ScreenOptionsTest {
     }
 
     @Test
+    public void permissionCheckAnswersForTheNamedPermissionOnEachVersion() {
+        Activity activity = app.main.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try {
+            for (int sdk : new int[]{23, 24, 26, 33, 35}) {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+                ApiHandler handler = HandlerFactory.create();
+                assertEquals(PackageManager.PERMISSION_GRANTED,
+                        handler.checkPermission(activity, Manifest.permission.CAMERA));
+                assertEquals(PackageManager.PERMISSION_DENIED,
+                        handler.checkPermission(activity, Manifest.permission.RECORD_AUDIO));
+                // notifications need no permission before API 33
+                assertEquals(sdk < 33 ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED,
+                        handler.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS));
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    @Test
     public void settingsKeepRedBelowOrangeAndTheLengthAtLeastAMinute() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.main.get());
         app.step("settings");
@@ -108,5 +135,13 @@ public class ScreenOptionsTest {
         assertEquals(14 * 3600 + 30 * 60, Settings.getInstance().getPresentation().getPresentationLength());
         assertEquals(1, Settings.getInstance().getPresentation().getPresentationEnds());
         assertTrue(SmartPresentationTimerService.isServiceRunning());
+    }
+
+    @Test
+    public void sharedTwelveOClockIsMidnightWithAmAndNoonWithPm() throws Exception {
+        app.step("share:From 12:10 am to 12:30 am");
+        assertEquals(30 * 60, Settings.getInstance().getPresentation().getPresentationLength());
+        app.step("share:The talk ends at 12:30 pm");
+        assertEquals(12 * 3600 + 30 * 60, Settings.getInstance().getPresentation().getPresentationLength());
     }
 }
