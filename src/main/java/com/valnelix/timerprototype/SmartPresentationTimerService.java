@@ -151,13 +151,17 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         progress = new TimerProgress(config.getPresentationLength(), 0, 0);
         // NOTINIT matches no band, so the first onProgress always registers a band change.
         colorState = ColorState.NOTINIT;
+        needsRefresh = true;
 
         // Unregistered in onFinish.
         LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("onGuiEvent"));
 
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // A partial wake lock keeps the CPU running with the screen off so the countdown
-        // continues. It is released in onFinish.
+        // continues. It is released in onFinish, or here when a repeated start command replaces it.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PresentationTimerWakeLock");
         wakeLock.acquire();
 
