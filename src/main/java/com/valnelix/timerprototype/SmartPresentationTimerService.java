@@ -96,7 +96,6 @@ public class SmartPresentationTimerService extends Service implements TimerListe
 
         timer = new DisplayMode(2);
 
-        needsRefresh = true;
         super.onCreate();
 
         Logger.logInfo(TAG, "onCreate end");

@@ -84,6 +84,7 @@ public class ScreenOptionsTest {
     public void permissionCheckAnswersForTheNamedPermissionOnEachVersion() {
         Activity activity = app.main.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int running = Build.VERSION.SDK_INT;
         try {
             for (int sdk : new int[]{23, 24, 26, 33, 35}) {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
@@ -97,7 +98,7 @@ public class ScreenOptionsTest {
                         handler.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS));
             }
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", running);
         }
     }
 
