@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ChannelFileEvent extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ChannelFileEvent> CREATOR = new h0_2();
+    public static final Parcelable.Creator<ChannelFileEvent> CREATOR = new ChannelFileEventCreator();
 
     public final int statusCode;
     /**

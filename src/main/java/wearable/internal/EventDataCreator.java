@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds z0_2 from field 2 (an int) and field 3 (an s1). A missing field leaves 0 or null.
+ * Rebuilds EventData from field 2 (an int) and field 3 (an s1). A missing field leaves 0 or null.
  */
-public final class EventDataCreator implements Parcelable.Creator<z0_2> {
+public final class EventDataCreator implements Parcelable.Creator<EventData> {
     
     public EventDataCreator() {
         super();
     }
     
-    public final z0_2 createFromParcel(Parcel parcel) {
+    public final EventData createFromParcel(Parcel parcel) {
         int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         s1 node = null;
@@ -40,10 +40,10 @@ public final class EventDataCreator implements Parcelable.Creator<z0_2> {
         }
         // Throws if reading went past the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, headerEnd);
-        return new z0_2(value, node);
+        return new EventData(value, node);
     }
     
-    public final z0_2[] newArray(int size) {
-        return new z0_2[size];
+    public final EventData[] newArray(int size) {
+        return new EventData[size];
     }
 }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds m1 from field 2 alone. Other field IDs are skipped, and a missing field 2 gives 0.
+ * Rebuilds IntEvent from field 2 alone. Other field IDs are skipped, and a missing field 2 gives 0.
  */
-public class SingleIntCreator implements Parcelable.Creator<m1> {
-    public m1 createFromParcel(Parcel source) {
+public class SingleIntCreator implements Parcelable.Creator<IntEvent> {
+    public IntEvent createFromParcel(Parcel source) {
         int value = 0;
         int headerEnd = SafeParcelReader.validateObjectHeader(source);
         while (source.dataPosition() < headerEnd) {
@@ -25,11 +25,11 @@ public class SingleIntCreator implements Parcelable.Creator<m1> {
 
         // Throws if reading ran past the object's declared end.
         SafeParcelReader.ensureAtEnd(source, headerEnd);
-        return new m1(value);
+        return new IntEvent(value);
     }
 
-    public m1[] newArray(int size) {
-        return new m1[size];
+    public IntEvent[] newArray(int size) {
+        return new IntEvent[size];
     }
 
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 public final class TimestampedList extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<TimestampedList> CREATOR = new h2();
+    public static final Parcelable.Creator<TimestampedList> CREATOR = new TimestampedListCreator();
 
     private final long timestamp;
     private final int version;

@@ -17,7 +17,7 @@ public interface WearableCallbacks extends IInterface {
 
     public void onDataHolder(DataHolder dataHolder);
 
-    public void onIntEvent(m1 result);
+    public void onIntEvent(IntEvent result);
 
     public void onIntPair(IntPairResult result);
 
@@ -62,7 +62,7 @@ public interface WearableCallbacks extends IInterface {
 
     public void onResult(m_2 result);
 
-    public void onResult(z0_2 result);
+    public void onResult(EventData result);
 
     public void onResult(q0_2 result);
 

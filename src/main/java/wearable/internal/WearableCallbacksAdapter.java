@@ -26,7 +26,7 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
     }
 
     @Override
-    public void onIntEvent(m1 event) {
+    public void onIntEvent(IntEvent event) {
         throw new UnsupportedOperationException();
     }
 
@@ -142,7 +142,7 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
     }
 
     @Override
-    public void onResult(z0_2 result) {
+    public void onResult(EventData result) {
         throw new UnsupportedOperationException();
     }
 

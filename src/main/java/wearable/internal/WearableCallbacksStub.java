@@ -46,7 +46,7 @@ public abstract class WearableCallbacksStub extends w0.b_2 implements WearableCa
                 onResult((x0_2) w0.c_2.a(data, x0_2.CREATOR));
                 break;
             case 9:
-                onResult((z0_2) w0.c_2.a(data, z0_2.CREATOR));
+                onResult((EventData) w0.c_2.a(data, EventData.CREATOR));
                 break;
             case 10:
                 onResult((t0_2) w0.c_2.a(data, t0_2.CREATOR));
@@ -94,7 +94,7 @@ public abstract class WearableCallbacksStub extends w0.b_2 implements WearableCa
                         CapabilityListResult.CREATOR));
                 break;
             case 26:
-                onIntEvent((m1) w0.c_2.a(data, m1.CREATOR));
+                onIntEvent((IntEvent) w0.c_2.a(data, IntEvent.CREATOR));
                 break;
             case 27:
                 onIntResult((IntResult) w0.c_2.a(data, IntResult.CREATOR));

@@ -74,11 +74,11 @@ public class BinderDispatchTest {
             @Override public void onIntResult(IntResult result) {
                 calls.add("int " + result.statusCode);
             }
-            @Override public void onIntEvent(m1 event) { calls.add("event " + event.value); }
+            @Override public void onIntEvent(IntEvent event) { calls.add("event " + event.value); }
             @Override public void onNodeChanged(o_2 result) { calls.add("node changed"); }
             @Override public void onResult(o_2 result) { calls.add("node result"); }
         };
-        Object[][] sent = {{11, new Status(4000)}, {27, new IntResult(6)}, {26, new m1(3)},
+        Object[][] sent = {{11, new Status(4000)}, {27, new IntResult(6)}, {26, new IntEvent(3)},
                 {15, new o_2()}, {16, new o_2()}};
         for (Object[] each : sent) {
             Parcel reply = Parcel.obtain();

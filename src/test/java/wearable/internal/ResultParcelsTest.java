@@ -64,8 +64,8 @@ public class ResultParcelsTest {
         IntPairResult pair = sameBytes(new IntPairResult(1, 2), IntPairResult.CREATOR);
         assertEquals(1, pair.first);
         assertEquals(2, pair.second);
-        assertEquals(8, sameBytes(new m1(8), m1.CREATOR).value);
-        z0_2 event = sameBytes(new z0_2(9, new s1("n")), z0_2.CREATOR);
+        assertEquals(8, sameBytes(new IntEvent(8), IntEvent.CREATOR).value);
+        EventData event = sameBytes(new EventData(9, new s1("n")), EventData.CREATOR);
         assertEquals(9, event.value);
         assertEquals(new s1("n"), event.node);
         sameBytes(new TimestampedList(3, 1234567890123L, Arrays.asList(new s1("x"))),

@@ -7,15 +7,15 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Event carrying a single int, read back by SingleIntCreator. */
-public final class m1 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<m1> CREATOR = new SingleIntCreator();
+public final class IntEvent extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IntEvent> CREATOR = new SingleIntCreator();
 
     /**
      * Sent as field 2.
      */
     public final int value;
 
-    public m1(int value) {
+    public IntEvent(int value) {
         this.value = value;
     }
 

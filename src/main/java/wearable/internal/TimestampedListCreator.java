@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Reads field 2 as the version, field 3 as the timestamp and field 4 as a typed list of s1,
  * matching TimestampedList.writeToParcel. A missing field leaves 0 or null.
  */
-public class h2 implements Parcelable.Creator<TimestampedList> {
+public class TimestampedListCreator implements Parcelable.Creator<TimestampedList> {
     @Override
     public TimestampedList createFromParcel(Parcel parcel) {
         int headerEnd = SafeParcelReader.validateObjectHeader(parcel);

@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Event data of an int and a node, read back by EventDataCreator. */
-public final class z0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<z0_2> CREATOR = new EventDataCreator();
+public final class EventData extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<EventData> CREATOR = new EventDataCreator();
 
     /**
      * Sent as fields 2 and 3. A null node is left out of the parcel and read back as null.
@@ -16,7 +16,7 @@ public final class z0_2 extends AbstractSafeParcelable {
     public final int value;
     public final s1 node;
 
-    public z0_2(int value, s1 node) {
+    public EventData(int value, s1 node) {
         this.value = value;
         this.node = node;
     }

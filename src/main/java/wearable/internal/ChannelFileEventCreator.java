@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads field 2 as statusCode and field 3 as a ParcelFileDescriptor, matching
  * ChannelFileEvent.writeToParcel. Either may be missing, leaving 0 or null.
  */
-public class h0_2 implements Parcelable.Creator<ChannelFileEvent> {
+public class ChannelFileEventCreator implements Parcelable.Creator<ChannelFileEvent> {
     @Override
     public ChannelFileEvent createFromParcel(Parcel parcel) {
         ParcelFileDescriptor fd = null;
