@@ -4,10 +4,10 @@ package app.timer;
  * Commands delivered by ControlReceiver, one method per event code.
  */
 public interface ControlListener {
-    void onPlay();
+    void onStopTimer();
     void onSetTime(int newTime);
     void onResume();
     void onStop();
-    void onReset();
+    void onConfigurationRequested();
     void onPause();
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Maps the "event" extra to commands: 1 play, 2 pause, 3 stop, 4 resume, 5 reset, 6 set time.
+ * Maps the "event" extra to commands: 1 stop the timer, 2 pause, 3 stop, 4 resume, 5 configuration
+ * request, 6 set time.
  */
 public class ControlReceiver extends BroadcastReceiver {
 
@@ -22,7 +23,7 @@ public class ControlReceiver extends BroadcastReceiver {
             int intExtra = intent.getIntExtra("event", 0);
             switch (intExtra) {
                 case 1:
-                   listener.onPlay();
+                   listener.onStopTimer();
                    break;
                 case 2:
                     listener.onPause();
@@ -34,7 +35,7 @@ public class ControlReceiver extends BroadcastReceiver {
                     listener.onResume();
                     break;
                 case 5:
-                    listener.onReset();
+                    listener.onConfigurationRequested();
                     break;
                 case 6:
                     // Passes -1 when the intent has no "reset" extra.

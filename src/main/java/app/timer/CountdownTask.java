@@ -114,7 +114,7 @@ public abstract class CountdownTask extends AsyncTask {
 
     public void pause() {
         state = TimerState.PAUSED;
-        listener.onPause2();
+        listener.onTimerPaused();
     }
 
     protected void finishTimer(Integer result) {
@@ -132,7 +132,7 @@ public abstract class CountdownTask extends AsyncTask {
 
     public void resume() {
         state = TimerState.RAN;
-        listener.onResume2();
+        listener.onTimerResumed();
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class CountdownTask extends AsyncTask {
         if (time != -1) {
             setValue(time);
         }
-        listener.onResume2();
+        listener.onTimerResumed();
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class CountdownTask extends AsyncTask {
         // Backdated by one second, so the first elapsed reading is 1. The elapsed timer with value
         // 300 first reports 299 remaining.
         lastTick = System.currentTimeMillis() - 1000;
-        listener.onStart2();
+        listener.onTimerStarted();
         needsUpdate = false;
     }
 

@@ -4,19 +4,19 @@ package app.timer;
  * Callbacks for the timer's lifecycle events and its progress snapshots.
  */
 public interface TimerListener {
-    void onStart2();
+    void onTimerStarted();
 
-    void onPause2();
+    void onTimerPaused();
 
-    void onReset2();
+    void onRedBand();
 
-    void onStop2();
+    void onGreenBand();
 
     void onFinish();
 
-    void onResume2();
+    void onTimerResumed();
 
-    void onRestart2();
+    void onOrangeBand();
 
     void onProgress(TimerProgress progress);
 }

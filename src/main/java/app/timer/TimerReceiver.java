@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Event codes: 1 finish, 2 start, 3 progress, 4 pause, 5 resume, 6 stop, 7 restart, 8 reset. These
+ * Event codes: 1 finish, 2 start, 3 progress, 4 pause, 5 resume, 6 green, 7 orange, 8 red. These
  * codes differ from the ones ControlReceiver uses.
  */
 public class TimerReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class TimerReceiver extends BroadcastReceiver {
                 listener.onFinish();
                 break;
             case 2:
-                listener.onStart2();
+                listener.onTimerStarted();
                 break;
             case 3:
                 // Null when the intent carries no progress extra, and it is passed on unchanged.
@@ -33,19 +33,19 @@ public class TimerReceiver extends BroadcastReceiver {
                 listener.onProgress(progress);
                 break;
             case 4:
-                listener.onPause2();
+                listener.onTimerPaused();
                 break;
             case 5:
-                listener.onResume2();
+                listener.onTimerResumed();
                 break;
             case 6:
-                listener.onStop2();
+                listener.onGreenBand();
                 break;
             case 7:
-                listener.onRestart2();
+                listener.onOrangeBand();
                 break;
             case 8:
-                listener.onReset2();
+                listener.onRedBand();
                 break;
         }
 

@@ -300,7 +300,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     }
 
     @Override
-    public void onStart2() {
+    public void onTimerStarted() {
         Logger.logInfo(logTag, "onStartOfTimer");
 
         Logger.logInfo(logTag, "TimerState = " + timerState);
@@ -323,9 +323,9 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     }
 
     @Override
-    public void onPause2() {
-        // onPause2 enters RerunState and restores the backlight. onResume2 returns to PauseState
-        // and dims the screen again if dimScreen is set.
+    public void onTimerPaused() {
+        // onTimerPaused enters RerunState and restores the backlight. onTimerResumed returns to
+        // PauseState and dims the screen again if dimScreen is set.
         timerActions.setState(new RerunState(timerActions));
 
         Settings.buildInfo.restoreBacklight(this);
@@ -333,14 +333,14 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     }
 
     @Override
-    public void onReset2() {
+    public void onRedBand() {
         // Colors set by these callbacks take effect at the next onProgress; updateTheme resets the
         // color to blue.
         textColor = getResources().getColor(R.color.colorRed);
     }
 
     @Override
-    public void onStop2() {
+    public void onGreenBand() {
         textColor = getResources().getColor(R.color.colorGreen);
     }
 
@@ -361,7 +361,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     }
 
     @Override
-    public void onResume2() {
+    public void onTimerResumed() {
         timerActions.setState(new PauseState(timerActions));
 
         if (appSettings.dimScreen) {
@@ -371,7 +371,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     }
 
     @Override
-    public void onRestart2() {
+    public void onOrangeBand() {
         textColor = getResources().getColor(R.color.colorOrange);
     }
 

@@ -144,8 +144,8 @@ public class SmartPresentationTimerService extends Service implements TimerListe
 
         timerTask = CountdownTask.create(
                 this, config.getPresentationEnds(), config.isKeepRunning());
-        // Progress starts at the full length, so onReset can replay a value before the first tick
-        // arrives.
+        // Progress starts at the full length, so onConfigurationRequested can replay a value before
+        // the first tick arrives.
         timerTask.execute(new Integer[]{config.getPresentationLength()});
         progress = new TimerProgress(config.getPresentationLength(), 0, 0);
         // NOTINIT matches no band, so the first onProgress always registers a band change.
@@ -183,7 +183,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     }
 
     @Override
-    public void onPlay() {
+    public void onStopTimer() {
         timerTask.stop();
     }
 
@@ -192,23 +192,23 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     }
 
     @Override
-    public void onStart2() {
+    public void onTimerStarted() {
         sendEvent(2);
         timer.switchMode(2);
     }
 
     @Override
-    public void onPause2() {
+    public void onTimerPaused() {
         sendEvent(4);
         timer.switchMode(3);
     }
 
     @Override
-    public void onStop2() {
+    public void onGreenBand() {
     }
 
     @Override
-    public void onReset2() {
+    public void onRedBand() {
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     }
 
     @Override
-    public void onResume2() {
+    public void onTimerResumed() {
         sendEvent(5);
         timer.switchMode(2);
     }
@@ -228,7 +228,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     }
 
     @Override
-    public void onRestart2() {
+    public void onOrangeBand() {
     }
 
     @Override
@@ -241,7 +241,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
      * sends 4. Other modes add nothing.
      */
     @Override
-    public void onReset() {
+    public void onConfigurationRequested() {
         onProgress(progress);
 
         switch (timer.getMode()) {
