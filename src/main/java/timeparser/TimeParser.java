@@ -8,7 +8,7 @@ import app.compat.Logger;
  */
 public class TimeParser {
 	
-	public static final String TAG = "d";
+	public static final String TAG = "TimeParser";
     
     public int hours = 0;
     public int minutes = 0;

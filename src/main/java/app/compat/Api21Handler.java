@@ -26,9 +26,9 @@ public class Api21Handler extends ApiHandler {
     }
 
     @Override
-    public int selectValue(int lollipopValue, int marshmallowValue) {
+    public int selectValue(int preLollipopValue, int lollipopValue) {
         // Returns the second argument for every version this handler covers.
-        return marshmallowValue;
+        return lollipopValue;
     }
 
     @Override

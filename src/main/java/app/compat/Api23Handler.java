@@ -38,8 +38,8 @@ public class Api23Handler extends ApiHandler {
     }
 
     @Override
-    public int selectValue(int lollipopValue, int marshmallowValue) {
-        return marshmallowValue;
+    public int selectValue(int preLollipopValue, int lollipopValue) {
+        return lollipopValue;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class Api26Handler extends ApiHandler {
     }
 
     @Override
-    public int selectValue(int lollipopValue, int marshmallowValue) {
-        return marshmallowValue;
+    public int selectValue(int preLollipopValue, int lollipopValue) {
+        return lollipopValue;
     }
 
     @Override

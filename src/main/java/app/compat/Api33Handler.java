@@ -43,9 +43,9 @@ public class Api33Handler extends ApiHandler {
     }
 
     @Override
-    public int selectValue(int fooValue, int barValue) {
-        // Returns bar, the second argument.
-        return barValue;
+    public int selectValue(int preLollipopValue, int lollipopValue) {
+        // Returns lollipopValue, the second argument.
+        return lollipopValue;
     }
 
     @Override

@@ -45,9 +45,9 @@ public class Api35Handler extends ApiHandler {
     }
 
     @Override
-    public int selectValue(int foo, int bar) {
-        // Returns bar, the second argument.
-        return bar;
+    public int selectValue(int preLollipopValue, int lollipopValue) {
+        // Returns lollipopValue, the second argument.
+        return lollipopValue;
     }
 
     @Override

@@ -51,13 +51,13 @@ public abstract class ApiHandler {
 
     /**
      * Return the integer value specific to the handled version.
-     * @param lollipopValue the value for API levels before 21
-     * @param marshmallowValue the value for API 21 and later
-     * @return either lollipopValue or marshmallowValue as a function of the supported OS version
+     * @param preLollipopValue the value for API levels before 21
+     * @param lollipopValue the value for API 21 and later
+     * @return either preLollipopValue or lollipopValue as a function of the supported OS version
      */
-    public int selectValue(int lollipopValue, int marshmallowValue) {
+    public int selectValue(int preLollipopValue, int lollipopValue) {
         // Subclasses covering API 21 and later return the second argument instead.
-        return lollipopValue;
+        return preLollipopValue;
     }
 
     /**

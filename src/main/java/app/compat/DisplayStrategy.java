@@ -20,7 +20,7 @@ public abstract class DisplayStrategy {
     }
 
     protected GoogleApiClient client;
-    static final String TAG = "d0";
+    static final String TAG = "DisplayStrategy";
 
     public static DisplayStrategy create(boolean useGoogleServices, Activity m) {
         // The stub is used instead when the status is non-zero and api.isUserResolvableError accepts

@@ -165,5 +165,5 @@ public class PlayServicesStrategy extends DisplayStrategy {
      * Hides DisplayStrategy.TAG, so log lines from this class, its listeners and its send thread
      * use this value.
      */
-    static final String TAG = "f0";
+    static final String TAG = "PlayServicesStrategy";
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class ClockTimerTask extends CountdownTask {
 
     private long targetTime = 0;
-    private int progressMillis;
+    private int progressPermille;
     private boolean firstCall = true;
 
     public ClockTimerTask(TimerListener listener, boolean keepRunning) {
@@ -22,7 +22,7 @@ public class ClockTimerTask extends CountdownTask {
 
     @Override
     protected int computeProgress(int value, int remaining) {
-        return progressMillis;
+        return progressPermille;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ClockTimerTask extends CountdownTask {
         }
         // Progress on a 0 to 1000 scale. For example, 600 s total with 150 s left gives 1000 - 250
         // = 750.
-        progressMillis = 1000 - (rem * 1000) / totalLengthS;
+        progressPermille = 1000 - (rem * 1000) / totalLengthS;
         return rem;
 
     }
@@ -80,6 +80,6 @@ public class ClockTimerTask extends CountdownTask {
     @Override
     protected void resetClock(int value, int remaining) {
         lastTick = System.currentTimeMillis();
-        progressMillis = 0;
+        progressPermille = 0;
     }
 }

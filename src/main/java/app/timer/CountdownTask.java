@@ -65,7 +65,7 @@ public abstract class CountdownTask extends AsyncTask {
         int elapsed = computeElapsed(value);
         publishProgress(new TimerProgress[]{new TimerProgress(remaining, elapsed, computeProgress(value, remaining))});
         // Tick length in milliseconds, despite the name.
-        long second = 300;
+        long tickMillis = 300;
 
         while ((remaining > 0 || keepRunning)
                 && state != TimerState.STOPPED) {
@@ -91,7 +91,7 @@ public abstract class CountdownTask extends AsyncTask {
             try {
                 // Sleeps to the next wall-clock multiple of 300 ms. For example, at ...1250 ms it
                 // sleeps 250 and wakes at ...1500.
-                Thread.sleep(second - System.currentTimeMillis() % second);
+                Thread.sleep(tickMillis - System.currentTimeMillis() % tickMillis);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -16,8 +16,8 @@ public class ImageNotificationHelper extends NotificationHelper {
     protected Bitmap orangeIcon;
     protected Bitmap redIcon;
     protected Bitmap greenIcon;
-    protected ImageNotificationHelper(Context context, ApiHandler aH){
-        super(context, aH);
+    protected ImageNotificationHelper(Context context, ApiHandler apiHandler){
+        super(context, apiHandler);
         orangeIcon =  BitmapFactory.decodeResource(context.getResources(), R.drawable.orange);
         redIcon =  BitmapFactory.decodeResource(context.getResources(), R.drawable.red);
         greenIcon =  BitmapFactory.decodeResource(context.getResources(), R.drawable.green);

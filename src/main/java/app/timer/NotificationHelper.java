@@ -24,12 +24,12 @@ public abstract class NotificationHelper {
 
     Context context;
 
-    protected NotificationHelper(Context context, ApiHandler aH){
+    protected NotificationHelper(Context context, ApiHandler apiHandler){
         this.context = context;
         notificationManager = (NotificationManager) context
           .getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel id returned by the handler replaces the "NO_CHANNEL" default.
-        channelId = aH.createChannel(notificationManager,
+        channelId = apiHandler.createChannel(notificationManager,
           this.context.getString(R.string.textChannelID),
           this.context.getString(R.string.textChannelName));
 
@@ -38,11 +38,11 @@ public abstract class NotificationHelper {
     /**
      * true gives picture notifications. false gives a helper whose show methods do nothing.
      */
-    public static NotificationHelper create(boolean isNew, Context context, ApiHandler aH) {
+    public static NotificationHelper create(boolean isNew, Context context, ApiHandler apiHandler) {
         if(isNew) {
-            return new ImageNotificationHelper(context, aH);
+            return new ImageNotificationHelper(context, apiHandler);
         } else {
-            return new SilentNotificationHelper(context, aH);
+            return new SilentNotificationHelper(context, apiHandler);
         }
     }
 

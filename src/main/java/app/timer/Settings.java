@@ -19,10 +19,10 @@ import app.compat.Haptic;
  */
 public class Settings {
     private static final Settings instance = new Settings();
-    public static final ApiHandler buildInfo;
+    public static final ApiHandler apiHandler;
 
     static {
-        buildInfo = HandlerFactory.create();
+        apiHandler = HandlerFactory.create();
     }
 
     private boolean vibratingButtons;
@@ -58,7 +58,7 @@ public class Settings {
             versionCode = pInfo.versionCode;
             // The version name is the package versionName, a dot, the handler's tag, then "P". For
             // example, name 2.1 with tag T gives "2.1.TP".
-            versionName = pInfo.versionName + "." + buildInfo.getVersionTag();
+            versionName = pInfo.versionName + "." + apiHandler.getVersionTag();
             versionName += "P";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -8,8 +8,8 @@ import app.compat.ApiHandler;
  * The channel is still created by the base constructor, but end and warning calls show nothing.
  */
 public class SilentNotificationHelper extends NotificationHelper {
-    protected SilentNotificationHelper(Context context, ApiHandler aH){
-        super(context, aH);
+    protected SilentNotificationHelper(Context context, ApiHandler apiHandler){
+        super(context, apiHandler);
     }
 
     public void showEnd(int type) {}

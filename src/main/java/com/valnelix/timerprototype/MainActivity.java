@@ -73,7 +73,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
     private Vibrator vibrator;
 
     private int textColor;
-    private boolean lastModeFlag;
+    private boolean lastWearPhoneSync;
     private DisplayStrategy timerController;
 
 
@@ -288,7 +288,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         // settings that the data mapper writes into the intent.
         intent.putExtra("C_COMMAND", command.command);
 
-        command.dataMapper.saveToIntent(intent);
+        command.settings.saveToIntent(intent);
 
         if (f) {
             // Needed when the context is not an Activity, since starting an activity from such a
@@ -316,7 +316,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         if (appSettings.dimScreen) {
-            Settings.buildInfo.dimScreen(0.1f, this);
+            Settings.apiHandler.dimScreen(0.1f, this);
         }
 
         timerState.onEnter();
@@ -328,7 +328,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         // PauseState and dims the screen again if dimScreen is set.
         timerActions.setState(new RerunState(timerActions));
 
-        Settings.buildInfo.restoreBacklight(this);
+        Settings.apiHandler.restoreBacklight(this);
         timerState.onEnter();
     }
 
@@ -351,7 +351,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         timerState.onEnter();
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Settings.buildInfo.restoreBacklight(this);
+        Settings.apiHandler.restoreBacklight(this);
         timerActions.copyConfiguration();
 
         updateTheme();
@@ -365,7 +365,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         timerActions.setState(new PauseState(timerActions));
 
         if (appSettings.dimScreen) {
-            Settings.buildInfo.dimScreen(0.1f, this);
+            Settings.apiHandler.dimScreen(0.1f, this);
         }
         timerState.onEnter();
     }
@@ -536,7 +536,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         PreferenceManager.setDefaultValues(this, R.xml.options, false);
 
         // Calculate textview size
-        Point res = DisplayUtils.getDisplaySize(this, Settings.buildInfo);
+        Point res = DisplayUtils.getDisplaySize(this, Settings.apiHandler);
 
         // This is a rough size used until layout: the full display width and a fifth of its
         // height, so 1080x1920 gives 1080x384. The layout listener below replaces it with the real
@@ -560,7 +560,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         // Remembers the sync mode the strategy was built with; onResume rebuilds the strategy when
         // this changes.
-        lastModeFlag = appSettings.isWearPhoneSync();
+        lastWearPhoneSync = appSettings.isWearPhoneSync();
         timerController = DisplayStrategy.create(appSettings.isWearPhoneSync(), this);
         timerController.initialize();
         timerController.start();
@@ -699,7 +699,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         if (appSettings.keepDeviceOn) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        Settings.buildInfo.restoreBacklight(this);
+        Settings.apiHandler.restoreBacklight(this);
 
         Logger.logLine("onPause MainActivity.");
         super.onPause();
@@ -762,14 +762,14 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         // handleIntent runs earlier in this method, so commands 5 and 6, which switch the sync
         // mode, take effect within the same resume. The strategy is torn down and rebuilt whenever
         // the mode differs from the one it was created with.
-        if (appSettings.isWearPhoneSync() != lastModeFlag) {
+        if (appSettings.isWearPhoneSync() != lastWearPhoneSync) {
             timerController.stop();
             timerController.release();
 
             timerController = DisplayStrategy.create(appSettings.isWearPhoneSync(), this);
             timerController.initialize();
             timerController.start();
-            lastModeFlag = appSettings.isWearPhoneSync();
+            lastWearPhoneSync = appSettings.isWearPhoneSync();
         }
 
         long l = System.currentTimeMillis();

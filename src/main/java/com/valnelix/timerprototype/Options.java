@@ -220,18 +220,18 @@ public class Options extends PreferenceActivity implements SharedPreferences.OnS
                 if (!newValue2) {
                     return true;
                 }
-                if (settings.buildInfo.checkPermission(Options.this,
+                if (settings.apiHandler.checkPermission(Options.this,
                         Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                    settings.buildInfo.requestPermissions(
+                    settings.apiHandler.requestPermissions(
                             Options.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 42);
                 }
                 return true;
             }
         });
 
-        // Wear sync needs both buildInfo support and Play services. Otherwise it is disabled and
+        // Wear sync needs both API support and Play services. Otherwise it is disabled and
         // its summary says why.
-        boolean wearActive = settings.buildInfo.isSupported() &&
+        boolean wearActive = settings.apiHandler.isSupported() &&
                 DisplayStrategy.isPlayServicesAvailable(this);
 
         wearSync.setEnabled(wearActive);
@@ -240,7 +240,7 @@ public class Options extends PreferenceActivity implements SharedPreferences.OnS
         }
 
         // Unchecks the box when the permission was withdrawn while the screen was closed.
-        if (settings.buildInfo.checkPermission(Options.this,
+        if (settings.apiHandler.checkPermission(Options.this,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             notifications.setChecked(false);
         }

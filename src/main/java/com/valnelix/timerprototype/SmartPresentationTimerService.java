@@ -119,9 +119,9 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         unit = intent.getIntExtra("unit", 100);
         startedPaused = intent.getBooleanExtra("startedPaused", FALSE);
         notificationsEnabled = intent.getBooleanExtra("notifications", false);
-        ApiHandler buildInfo = Settings.getInstance().buildInfo;
+        ApiHandler apiHandler = Settings.getInstance().apiHandler;
         notifier = NotificationHelper.create(
-                notificationsEnabled, this, buildInfo);
+                notificationsEnabled, this, apiHandler);
 
         // A repeated start command stops the previous countdown before creating a new one.
         // onCreate does not run again, so the counter stays at one.
@@ -129,7 +129,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
             timerTask.stop();
         }
 
-        int drawable = buildInfo.selectValue(
+        int drawable = apiHandler.selectValue(
                 R.drawable.ic_launcher, R.drawable.ic_timer_white_24dp);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this, notifier.getChannelId());
@@ -138,7 +138,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
                 .setContentIntent(notifier.getContentIntent())
                 .setDefaults(-1);
 
-        buildInfo.startForegroundCompat(
+        apiHandler.startForegroundCompat(
                 this, 43, builder.build(),
                 1073741824);
 
@@ -283,7 +283,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
      */
     @Override
     public void onProgress(TimerProgress progress) {
-        String ledFlashes = "";
+        String vibrationPattern = "";
         Intent sendEvent = null;
         boolean vibrate = false;
 
@@ -310,7 +310,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
                 } else {
                     // The dot count grows with urgency: one for orange, two for red, three for the
                     // last seconds.
-                    ledFlashes = "...";
+                    vibrationPattern = "...";
                 }
             }
         } else if (seconds <= config.getRedTime() & config.isRedTimeEnabled()) {
@@ -322,7 +322,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
                 if (needsRefresh) {
                     vibrate = false;
                 } else {
-                    ledFlashes = "..";
+                    vibrationPattern = "..";
                 }
             }
         } else if (seconds <= config.getOrangeTime() & config.isOrangeTimeEnabled()) {
@@ -334,7 +334,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
                 if (needsRefresh) {
                     vibrate = false;
                 } else {
-                    ledFlashes = ".";
+                    vibrationPattern = ".";
                 }
             }
         } else {
@@ -356,7 +356,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
             // The pattern acquires the wake lock on start and releases it on stop. Wake locks
             // count references by default, so this balances without touching the service's own
             // hold.
-            PatternRunner pattern = new PatternRunner(ledFlashes, unit, unit, unit) {
+            PatternRunner pattern = new PatternRunner(vibrationPattern, unit, unit, unit) {
                 @Override
                 public void onStart() {
                 }

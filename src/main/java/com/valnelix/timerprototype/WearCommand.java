@@ -9,7 +9,7 @@ public class WearCommand {
     public int command;
 
     DataMap dataMap;
-    PresentationSettings dataMapper;
+    PresentationSettings settings;
 
     /**
      * decode must read the command with the same key, which is stored beside the settings.
@@ -23,15 +23,15 @@ public class WearCommand {
 
     public void decode(byte[] data) {
         dataMap = DataMap.fromByteArray(data);
-        dataMapper = new PresentationSettings();
-        dataMapper.loadFromStorage(dataMap);
+        settings = new PresentationSettings();
+        settings.loadFromStorage(dataMap);
         command = dataMap.getInt(key);
     }
 
     /**
-     * Valid only after decode, because dataMapper is set there.
+     * Valid only after decode, because settings is set there.
      */
     public String toString() {
-        return dataMapper.toString() + "Command = " + command;
+        return settings.toString() + "Command = " + command;
     }
 }
