@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.util.DeviceProperties;
 import com.google.android.gms.common.wrappers.Wrappers;
@@ -67,14 +68,15 @@ public class ApiAvailability {
     public Intent createErrorIntent(Context context, int i, String string) {
         // Codes 1 and 2 share one intent and code 3 has its own. Every other code yields null.
         switch (i) {
-            case 3:
-                return o0.n_2.c("com.google.android.gms");
-            case 1:
-            case 2: {
+            case ConnectionResult.SERVICE_DISABLED:
+                return o0.n_2.c(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE);
+            case ConnectionResult.SERVICE_MISSING:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED: {
                 if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                     return o0.n_2.a();
                 }
-                return o0.n_2.b("com.google.android.gms", buildErrorKey(context, string));
+                return o0.n_2.b(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE,
+                        buildErrorKey(context, string));
             }
             default:
                 return null;
@@ -91,9 +93,9 @@ public class ApiAvailability {
         if (intent == null) {
             return null;
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so extras replace those of a matching
-        // pending intent. i2 is the request code.
-        return PendingIntent.getActivity(context, i2, intent, 134217728);
+        // FLAG_UPDATE_CURRENT lets extras replace those of a matching pending intent. i2 is the
+        // request code.
+        return PendingIntent.getActivity(context, i2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public String getErrorString(int i) {
@@ -107,9 +109,10 @@ public class ApiAvailability {
 
     public int resolveErrorCode(Context context, int i) {
         int code = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
-        // When Play services may be updating for the code, 18 is returned in place of the code.
+        // When Play services may be updating for the code, SERVICE_UPDATING is returned in place of
+        // the code.
         if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, code)) {
-            return 18;
+            return ConnectionResult.SERVICE_UPDATING;
         }
         return code;
     }

@@ -91,9 +91,8 @@ public abstract class ApiHandler {
      */
     public void restoreBacklight(final Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        // -1f is WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, which hands brightness
-        // control back to the system.
-        params.screenBrightness = -1f;
+        // BRIGHTNESS_OVERRIDE_NONE hands brightness control back to the system.
+        params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         // The params must be written back to the window. Changing the fetched copy alone has no
         // effect.
         activity.getWindow().setAttributes(params);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.timer.PresentationSettings;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -28,7 +29,7 @@ public abstract class DisplayStrategy {
         if (useGoogleServices) {
             GoogleApiAvailability api = GoogleApiAvailability.getInstance();
             int status = api.isGooglePlayServicesAvailable(m);
-            if (status != 0 && api.isUserResolvableError(status)) {
+            if (status != ConnectionResult.SUCCESS && api.isUserResolvableError(status)) {
                 useGoogleServices = false;
                 api.getErrorDialog(m, status, 0 /* requestCode */).show();
             }
@@ -106,7 +107,7 @@ public abstract class DisplayStrategy {
     /* check if Play services is available */
     public static boolean isPlayServicesAvailable(Activity activity) {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
-        return api.isGooglePlayServicesAvailable(activity) == 0;
+        return api.isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS;
     }
 
     protected void setConnected(boolean connected) {

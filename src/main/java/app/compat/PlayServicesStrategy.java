@@ -109,9 +109,9 @@ public class PlayServicesStrategy extends DisplayStrategy {
                 // DisplayStrategy.onActivityResult resumes for request code 42.
                 release();
 
-                // Error code 16 marks the strategy disconnected before any resolution is
+                // API_UNAVAILABLE marks the strategy disconnected before any resolution is
                 // attempted.
-                if (result.getErrorCode() == 16) {
+                if (result.getErrorCode() == ConnectionResult.API_UNAVAILABLE) {
                     setConnected(false);
                 }
 

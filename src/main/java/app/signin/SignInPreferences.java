@@ -48,7 +48,8 @@ public class SignInPreferences {
 
     private SignInPreferences(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin",
+                Context.MODE_PRIVATE);
     }
 
     private static String buildKey(String prefix, String suffix) {

@@ -63,7 +63,7 @@ public abstract class NotificationHelper {
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
           .setContentTitle(str)
-          .setDefaults(-1)
+          .setDefaults(NotificationCompat.DEFAULT_ALL)
           .setContentIntent(getContentIntent())
           .setStyle(pictureStyle);
 

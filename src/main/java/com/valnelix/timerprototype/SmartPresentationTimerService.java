@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.Vibrator;
@@ -136,11 +137,11 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         builder.setSmallIcon(drawable)
                 .setContentTitle(getString(R.string.textServiceRunning))
                 .setContentIntent(notifier.getContentIntent())
-                .setDefaults(-1);
+                .setDefaults(NotificationCompat.DEFAULT_ALL);
 
         apiHandler.startForegroundCompat(
                 this, 43, builder.build(),
-                1073741824);
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
 
         timerTask = CountdownTask.create(
                 this, config.getPresentationEnds(), config.isKeepRunning());
