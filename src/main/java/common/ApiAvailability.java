@@ -117,7 +117,7 @@ public class ApiAvailability {
         return code;
     }
 
-    public boolean isUserRecoverableError(Context context, int i) {
+    public boolean isPlayServicesPossiblyUpdating(Context context, int i) {
         return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, i);
     }
 
@@ -130,7 +130,7 @@ public class ApiAvailability {
         }
     }
 
-    public boolean isKnownErrorCode(int n) {
+    public boolean isUserRecoverableError(int n) {
         return GooglePlayServicesUtilLight.isUserRecoverableError(n);
     }
 }
