@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.common.util.DeviceProperties;
 import com.google.android.gms.common.wrappers.Wrappers;
 
@@ -69,13 +70,13 @@ public class ApiAvailability {
         // Codes 1 and 2 share one intent and code 3 has its own. Every other code yields null.
         switch (i) {
             case ConnectionResult.SERVICE_DISABLED:
-                return o0.n_2.c(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE);
+                return zzt.zzc(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE);
             case ConnectionResult.SERVICE_MISSING:
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED: {
                 if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
-                    return o0.n_2.a();
+                    return zzt.zza();
                 }
-                return o0.n_2.b(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE,
+                return zzt.zzb(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE,
                         buildErrorKey(context, string));
             }
             default:

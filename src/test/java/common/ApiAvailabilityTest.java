@@ -50,10 +50,10 @@ public class ApiAvailabilityTest {
         Intent intent = availability.createErrorIntent(context, 1, "dialog");
         assertEquals("gcore_" + ApiAvailability.clientVersion
                         + "-dialog-com.stastnj1.discreettimer-1",
-                intent.getData().getQueryParameter("referrer"));
+                intent.getData().getQueryParameter("pcampaignid"));
 
         // Without a context or an original the sections stay empty but keep their dashes.
         assertEquals("gcore_" + ApiAvailability.clientVersion + "---",
-                availability.getErrorResolutionIntent(2).getData().getQueryParameter("referrer"));
+                availability.getErrorResolutionIntent(2).getData().getQueryParameter("pcampaignid"));
     }
 }

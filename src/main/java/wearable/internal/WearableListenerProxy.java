@@ -6,11 +6,12 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.internal.wearable.zza;
 
 import java.util.List;
 
 /** Binder proxy that forwards WearableListener calls to a remote listener. */
-public final class WearableListenerProxy extends w0.a_2
+public final class WearableListenerProxy extends zza
         implements WearableListener {
 
     /**

@@ -3,9 +3,11 @@ package wearable.internal;
 import android.os.Parcel;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.internal.wearable.zzb;
+import com.google.android.gms.internal.wearable.zzc;
 
 /** Base stub for WearableListener. Routes IPCs to each callback method. */
-public abstract class WearableListenerStub extends w0.b_2
+public abstract class WearableListenerStub extends zzb
         implements WearableListener {
 
     /** Constructs the binder stub and attaches the descriptor. */
@@ -18,24 +20,24 @@ public abstract class WearableListenerStub extends w0.b_2
      * WearableListenerProxy.
      */
     @Override
-    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                onDataChanged((DataHolder) w0.c_2.a(data, DataHolder.CREATOR));
+                onDataChanged(zzc.zzb(data, DataHolder.CREATOR));
                 break;
 
             case 2:
-                onEvent((n1) w0.c_2.a(data, n1.CREATOR));
+                onEvent(zzc.zzb(data, n1.CREATOR));
                 break;
 
             case 3:
                 // Codes 3 and 4 both carry s1, so swapping them would swap onNodeEvent and
                 // onNodeUpdate.
-                onNodeEvent((s1) w0.c_2.a(data, s1.CREATOR));
+                onNodeEvent(zzc.zzb(data, s1.CREATOR));
                 break;
 
             case 4:
-                onNodeUpdate((s1) w0.c_2.a(data, s1.CREATOR));
+                onNodeUpdate(zzc.zzb(data, s1.CREATOR));
                 break;
 
             case 5:
@@ -45,19 +47,19 @@ public abstract class WearableListenerStub extends w0.b_2
                 break;
 
             case 6:
-                onEvent((v2) w0.c_2.a(data, v2.CREATOR));
+                onEvent(zzc.zzb(data, v2.CREATOR));
                 break;
 
             case 7:
-                onChannelEvent((g_2) w0.c_2.a(data, g_2.CREATOR));
+                onChannelEvent(zzc.zzb(data, g_2.CREATOR));
                 break;
 
             case 8:
-                onCapabilityChanged((CapabilityInfo) w0.c_2.a(data, CapabilityInfo.CREATOR));
+                onCapabilityChanged(zzc.zzb(data, CapabilityInfo.CREATOR));
                 break;
 
             case 9:
-                onMessageEvent((s2) w0.c_2.a(data, s2.CREATOR));
+                onMessageEvent(zzc.zzb(data, s2.CREATOR));
                 break;
 
             // Unknown codes return false.
