@@ -1,5 +1,7 @@
 package a1;
 
+import com.google.android.gms.wearable.Channel;
+
 /*
  * Stand-in for the Play services wearable channel API type that wearable.internal.DefaultCallbacks
  * implements, with its channel listener a_2 that ChannelListenerAdapter implements.
@@ -8,12 +10,12 @@ public interface d_2 {
 
     /** Listener of the events of one channel, as ChannelListenerAdapter receives them. */
     interface a_2 {
-        void a(c_2 channel, int errorCode, int appSpecificErrorCode);
+        void a(Channel channel, int errorCode, int appSpecificErrorCode);
 
-        void b(c_2 channel);
+        void b(Channel channel);
 
-        void c(c_2 channel, int closeReason, int appSpecificErrorCode);
+        void c(Channel channel, int closeReason, int appSpecificErrorCode);
 
-        void d(c_2 channel, int closeReason, int appSpecificErrorCode);
+        void d(Channel channel, int closeReason, int appSpecificErrorCode);
     }
 }

@@ -1,5 +1,7 @@
 package a1;
 
+import com.google.android.gms.wearable.Channel;
+
 /*
  * Stand-in for the Play services wearable channel client base class that
  * wearable.internal.ChannelHelper extends, with its channel callback b_2 that
@@ -9,12 +11,12 @@ public abstract class e_2 {
 
     /** Callback of the events of one channel. */
     public interface b_2 {
-        void a(c_2 channel, int errorCode, int appSpecificErrorCode);
+        void a(Channel channel, int errorCode, int appSpecificErrorCode);
 
-        void b(c_2 channel);
+        void b(Channel channel);
 
-        void c(c_2 channel, int closeReason, int appSpecificErrorCode);
+        void c(Channel channel, int closeReason, int appSpecificErrorCode);
 
-        void d(c_2 channel, int closeReason, int appSpecificErrorCode);
+        void d(Channel channel, int closeReason, int appSpecificErrorCode);
     }
 }

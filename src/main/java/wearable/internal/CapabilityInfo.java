@@ -70,7 +70,7 @@ public final class CapabilityInfo extends AbstractSafeParcelable implements a1.b
     public void writeToParcel(Parcel dest, int flags) {
         int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeString(dest, 2, getName(), false);
-        // CapabilityInfoCreator reads these elements back through s1.CREATOR.
+        // CapabilityInfoCreator reads these elements back through zzfw.CREATOR.
         SafeParcelWriter.writeTypedList(dest, 3, capabilities, false);
         SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzfw;
 
 import java.util.ArrayList;
 
 /**
- * Reads field 2 as the name and field 3 as a list of s1, matching CapabilityInfo.writeToParcel.
+ * Reads field 2 as the name and field 3 as a list of zzfw, matching CapabilityInfo.writeToParcel.
  */
 public class CapabilityInfoCreator
         implements Parcelable.Creator<CapabilityInfo> {
@@ -25,7 +26,7 @@ public class CapabilityInfoCreator
                     break;
                 }
                 case 3: {
-                    capabilities = SafeParcelReader.createTypedList(parcel, header, s1.CREATOR);
+                    capabilities = SafeParcelReader.createTypedList(parcel, header, zzfw.CREATOR);
                     break;
                 }
                 default: {

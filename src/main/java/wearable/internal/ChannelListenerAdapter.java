@@ -1,7 +1,9 @@
 package wearable.internal;
 
+import com.google.android.gms.wearable.Channel;
+
 /**
- * Wraps one listener. Every call goes through ChannelHelper.toChannelImpl, so a null or non-i_2
+ * Wraps one listener. Every call goes through ChannelHelper.toChannelImpl, so a null or non-zzbi
  * channel throws before the listener runs.
  */
 public final class ChannelListenerAdapter implements a1.d_2.a_2 {
@@ -11,19 +13,19 @@ public final class ChannelListenerAdapter implements a1.d_2.a_2 {
         this.listener = listener;
     }
 
-    public final void a(a1.c_2 channel, int errorCode, int appSpecificErrorCode) {
+    public final void a(Channel channel, int errorCode, int appSpecificErrorCode) {
         listener.a(ChannelHelper.toChannelImpl(channel), errorCode, appSpecificErrorCode);
     }
 
-    public final void b(a1.c_2 channel) {
+    public final void b(Channel channel) {
         listener.b(ChannelHelper.toChannelImpl(channel));
     }
 
-    public final void c(a1.c_2 channel, int closeReason, int appSpecificErrorCode) {
+    public final void c(Channel channel, int closeReason, int appSpecificErrorCode) {
         listener.d(ChannelHelper.toChannelImpl(channel), closeReason, appSpecificErrorCode);
     }
 
-    public final void d(a1.c_2 channel, int closeReason, int appSpecificErrorCode) {
+    public final void d(Channel channel, int closeReason, int appSpecificErrorCode) {
         listener.c(ChannelHelper.toChannelImpl(channel), closeReason, appSpecificErrorCode);
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wearable.internal.zzfw;
 
 /** Event data of an int and a node, read back by EventDataCreator. */
 public final class EventData extends AbstractSafeParcelable {
@@ -14,9 +15,9 @@ public final class EventData extends AbstractSafeParcelable {
      * Sent as fields 2 and 3. A null node is left out of the parcel and read back as null.
      */
     public final int value;
-    public final s1 node;
+    public final zzfw node;
 
-    public EventData(int value, s1 node) {
+    public EventData(int value, zzfw node) {
         this.value = value;
         this.node = node;
     }

@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzfw;
 
 /**
- * Rebuilds EventData from field 2 (an int) and field 3 (an s1). A missing field leaves 0 or null.
+ * Rebuilds EventData from field 2 (an int) and field 3 (an zzfw). A missing field leaves 0 or null.
  */
 public final class EventDataCreator implements Parcelable.Creator<EventData> {
     
@@ -17,7 +18,7 @@ public final class EventDataCreator implements Parcelable.Creator<EventData> {
     public final EventData createFromParcel(Parcel parcel) {
         int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
-        s1 node = null;
+        zzfw node = null;
         // Each continue starts the next loop pass, the same as break here, since nothing follows
         // the switch.
         while(parcel.dataPosition() < headerEnd) {
@@ -28,7 +29,7 @@ public final class EventDataCreator implements Parcelable.Creator<EventData> {
                     continue;
                 }
                 case 3: {
-                    node = (s1) SafeParcelReader.createParcelable(parcel, header, s1.CREATOR);
+                    node = SafeParcelReader.createParcelable(parcel, header, zzfw.CREATOR);
                     continue;
                 }
                 default: {

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzfw;
 
 import java.util.ArrayList;
 
 /**
- * Reads field 2 as the version, field 3 as the timestamp and field 4 as a typed list of s1,
+ * Reads field 2 as the version, field 3 as the timestamp and field 4 as a typed list of zzfw,
  * matching TimestampedList.writeToParcel. A missing field leaves 0 or null.
  */
 public class TimestampedListCreator implements Parcelable.Creator<TimestampedList> {
@@ -30,7 +31,7 @@ public class TimestampedListCreator implements Parcelable.Creator<TimestampedLis
                     break;
                 }
                 case 4: {
-                    items = SafeParcelReader.createTypedList(parcel, header, s1.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, header, zzfw.CREATOR);
                     break;
                 }
                 default: {

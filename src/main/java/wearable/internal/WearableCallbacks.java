@@ -4,6 +4,20 @@ import android.os.IInterface;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzbo;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdr;
+import com.google.android.gms.wearable.internal.zzdt;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzei;
+import com.google.android.gms.wearable.internal.zzfy;
+import com.google.android.gms.wearable.internal.zzge;
 
 /**
  * Binder interface through which the results of wearable service calls are delivered.
@@ -23,7 +37,7 @@ public interface WearableCallbacks extends IInterface {
 
     public void onIntResult(IntResult result);
 
-    public void onRecord(y_2 record);
+    public void onRecord(zzdg record);
 
     public void onTimestampedList(TimestampedList items);
 
@@ -36,35 +50,35 @@ public interface WearableCallbacks extends IInterface {
     public void onChannelFileEvent(ChannelFileEvent result);
 
     /**
-     * onNodeChanged and onResult both take o_2, and only codes 15 and 16 tell them apart.
+     * onNodeChanged and onResult both take zzbu, and only codes 15 and 16 tell them apart.
      */
-    public void onNodeChanged(o_2 result);
+    public void onNodeChanged(zzbu result);
 
-    public void onResult(o_2 result);
+    public void onResult(zzbu result);
 
-    public void onResult(x0_2 result);
+    public void onResult(zzei result);
 
-    public void onResult(u1 result);
+    public void onResult(zzfy result);
 
-    public void onResult(t0_2 result);
+    public void onResult(zzec result);
 
-    public void onResult(l0_2 result);
+    public void onResult(zzdt result);
 
-    public void onResult(k_2 result);
+    public void onResult(zzbo result);
 
-    public void onResult(o0_2 result);
+    public void onResult(zzdy result);
 
-    public void onResult(y1 result);
+    public void onResult(zzge result);
 
-    public void onResult(n0_2 result);
+    public void onResult(zzdv result);
 
-    public void onResult(j0_2 result);
+    public void onResult(zzdr result);
 
-    public void onResult(m_2 result);
+    public void onResult(zzbq result);
 
     public void onResult(EventData result);
 
-    public void onResult(q0_2 result);
+    public void onResult(zzea result);
 
-    public void onResult(v0_2 result);
+    public void onResult(zzee result);
 }

@@ -2,6 +2,20 @@ package wearable.internal;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzbo;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdr;
+import com.google.android.gms.wearable.internal.zzdt;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzei;
+import com.google.android.gms.wearable.internal.zzfy;
+import com.google.android.gms.wearable.internal.zzge;
 
 /** An adapter for WearableCallbacks methods. Calling these methods is not allowed. */
 public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
@@ -41,7 +55,7 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
     }
 
     @Override
-    public void onRecord(y_2 record) {
+    public void onRecord(zzdg record) {
         throw new UnsupportedOperationException();
     }
 
@@ -74,7 +88,7 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
     }
 
     @Override
-    public void onNodeChanged(o_2 eventData) {
+    public void onNodeChanged(zzbu eventData) {
         throw new UnsupportedOperationException();
     }
 
@@ -83,61 +97,61 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
      * so changing a parameter type moves a transaction code to another method.
      */
     @Override
-    public void onResult(o_2 eventData) {
+    public void onResult(zzbu eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(x0_2 eventData) {
+    public void onResult(zzei eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(u1 eventData) {
+    public void onResult(zzfy eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(t0_2 eventData) {
+    public void onResult(zzec eventData) {
         throw new UnsupportedOperationException();
     }
 
     /**
-     * Final like onTimestampedList. Results of type l0_2, o0_2, n0_2, j0_2 and q0_2 always throw
+     * Final like onTimestampedList. Results of type zzdt, zzdy, zzdv, zzdr and zzea always throw
      * here.
      */
     @Override
-    public final void onResult(l0_2 eventData) {
+    public final void onResult(zzdt eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(k_2 eventData) {
+    public void onResult(zzbo eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onResult(o0_2 eventData) {
+    public final void onResult(zzdy eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(y1 eventData) {
+    public void onResult(zzge eventData) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onResult(n0_2 result) {
+    public final void onResult(zzdv result) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onResult(j0_2 result) {
+    public final void onResult(zzdr result) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(m_2 result) {
+    public void onResult(zzbq result) {
         throw new UnsupportedOperationException();
     }
 
@@ -147,12 +161,12 @@ public abstract class WearableCallbacksAdapter extends WearableCallbacksStub {
     }
 
     @Override
-    public final void onResult(q0_2 result) {
+    public final void onResult(zzea result) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onResult(v0_2 result) {
+    public void onResult(zzee result) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,6 +6,20 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.wearable.zzb;
 import com.google.android.gms.internal.wearable.zzc;
+import com.google.android.gms.wearable.internal.zzbo;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdr;
+import com.google.android.gms.wearable.internal.zzdt;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzei;
+import com.google.android.gms.wearable.internal.zzfy;
+import com.google.android.gms.wearable.internal.zzge;
 
 /**
  * Base stub class for WearableCallbacks. Routes IPCs to each callback method.
@@ -27,31 +41,31 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
     protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2:
-                onResult(zzc.zzb(data, o0_2.CREATOR));
+                onResult(zzc.zzb(data, zzdy.CREATOR));
                 break;
             case 3:
-                onResult(zzc.zzb(data, y1.CREATOR));
+                onResult(zzc.zzb(data, zzge.CREATOR));
                 break;
             case 4:
-                onResult(zzc.zzb(data, v0_2.CREATOR));
+                onResult(zzc.zzb(data, zzee.CREATOR));
                 break;
             case 5:
                 onDataHolder(zzc.zzb(data, DataHolder.CREATOR));
                 break;
             case 6:
-                onRecord(zzc.zzb(data, y_2.CREATOR));
+                onRecord(zzc.zzb(data, zzdg.CREATOR));
                 break;
             case 7:
                 onIntPair(zzc.zzb(data, IntPairResult.CREATOR));
                 break;
             case 8:
-                onResult(zzc.zzb(data, x0_2.CREATOR));
+                onResult(zzc.zzb(data, zzei.CREATOR));
                 break;
             case 9:
                 onResult(zzc.zzb(data, EventData.CREATOR));
                 break;
             case 10:
-                onResult(zzc.zzb(data, t0_2.CREATOR));
+                onResult(zzc.zzb(data, zzec.CREATOR));
                 break;
             case 11:
                 onStatus(zzc.zzb(data, Status.CREATOR));
@@ -60,18 +74,18 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
                 onTimestampedList(zzc.zzb(data, TimestampedList.CREATOR));
                 break;
             case 13:
-                onResult(zzc.zzb(data, q0_2.CREATOR));
+                onResult(zzc.zzb(data, zzea.CREATOR));
                 break;
             case 14:
-                onResult(zzc.zzb(data, u1.CREATOR));
+                onResult(zzc.zzb(data, zzfy.CREATOR));
                 break;
             case 15:
-                // Codes 15 and 16 carry the same o_2 type but reach different methods, so they
+                // Codes 15 and 16 carry the same zzbu type but reach different methods, so they
                 // must not be swapped.
-                onNodeChanged(zzc.zzb(data, o_2.CREATOR));
+                onNodeChanged(zzc.zzb(data, zzbu.CREATOR));
                 break;
             case 16:
-                onResult(zzc.zzb(data, o_2.CREATOR));
+                onResult(zzc.zzb(data, zzbu.CREATOR));
                 break;
             case 17:
                 onChannelFileResult(zzc.zzb(data,
@@ -81,10 +95,10 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
                 onChannelFileEvent(zzc.zzb(data, ChannelFileEvent.CREATOR));
                 break;
             case 19:
-                onResult(zzc.zzb(data, k_2.CREATOR));
+                onResult(zzc.zzb(data, zzbo.CREATOR));
                 break;
             case 20:
-                onResult(zzc.zzb(data, m_2.CREATOR));
+                onResult(zzc.zzb(data, zzbq.CREATOR));
                 break;
             // Codes 1, 21, 24 and 25 have no case and fall to the default.
             case 22:
@@ -102,13 +116,13 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
                 onIntResult(zzc.zzb(data, IntResult.CREATOR));
                 break;
             case 28:
-                onResult(zzc.zzb(data, j0_2.CREATOR));
+                onResult(zzc.zzb(data, zzdr.CREATOR));
                 break;
             case 29:
-                onResult(zzc.zzb(data, n0_2.CREATOR));
+                onResult(zzc.zzb(data, zzdv.CREATOR));
                 break;
             case 30:
-                onResult(zzc.zzb(data, l0_2.CREATOR));
+                onResult(zzc.zzb(data, zzdt.CREATOR));
                 break;
             // Unknown codes return false and write no reply.
             default:

@@ -3,6 +3,11 @@ package wearable.internal;
 import android.os.IInterface;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzfw;
+import com.google.android.gms.wearable.internal.zzi;
+import com.google.android.gms.wearable.internal.zzl;
 
 import java.util.List;
 
@@ -16,19 +21,19 @@ public interface WearableListener extends IInterface {
      */
     public void onCapabilityChanged(CapabilityInfo info);
 
-    public void onEvent(n1 parcelable);
+    public void onEvent(zzfj parcelable);
 
-    public void onEvent(v2 eventHolder);
+    public void onEvent(zzl eventHolder);
 
-    public void onChannelEvent(g_2 channelEventParcelable);
+    public void onChannelEvent(zzax channelEventParcelable);
 
     public void onDataChanged(DataHolder dataEvents);
 
-    public void onNodeUpdate(s1 nodeParcelable);
+    public void onNodeUpdate(zzfw nodeParcelable);
 
     public void onNodesList(List nodesParcelable);
 
-    public void onMessageEvent(s2 messageEventHolder);
+    public void onMessageEvent(zzi messageEventHolder);
 
-    public void onNodeEvent(s1 nodeParcelable);
+    public void onNodeEvent(zzfw nodeParcelable);
 }

@@ -7,6 +7,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.wearable.zza;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzfw;
+import com.google.android.gms.wearable.internal.zzi;
+import com.google.android.gms.wearable.internal.zzl;
 
 import java.util.List;
 
@@ -31,21 +36,21 @@ public final class WearableListenerProxy extends zza
     }
 
     @Override
-    public void onEvent(n1 parcelable) {
+    public void onEvent(zzfj parcelable) {
         Parcel data = beginListenerCall();
         writeNullable(data, parcelable);
         sendOneway(2, data);
     }
 
     @Override
-    public void onNodeEvent(s1 nodeParcelable) {
+    public void onNodeEvent(zzfw nodeParcelable) {
         Parcel data = beginListenerCall();
         writeNullable(data, nodeParcelable);
         sendOneway(3, data);
     }
 
     @Override
-    public void onNodeUpdate(s1 nodeParcelable) {
+    public void onNodeUpdate(zzfw nodeParcelable) {
         Parcel data = beginListenerCall();
         writeNullable(data, nodeParcelable);
         sendOneway(4, data);
@@ -61,14 +66,14 @@ public final class WearableListenerProxy extends zza
     }
 
     @Override
-    public void onEvent(v2 eventHolder) {
+    public void onEvent(zzl eventHolder) {
         Parcel data = beginListenerCall();
         writeNullable(data, eventHolder);
         sendOneway(6, data);
     }
 
     @Override
-    public void onChannelEvent(g_2 channelEventParcelable) {
+    public void onChannelEvent(zzax channelEventParcelable) {
         Parcel data = beginListenerCall();
         writeNullable(data, channelEventParcelable);
         sendOneway(7, data);
@@ -82,7 +87,7 @@ public final class WearableListenerProxy extends zza
     }
 
     @Override
-    public void onMessageEvent(s2 messageEventHolder) {
+    public void onMessageEvent(zzi messageEventHolder) {
         Parcel data = beginListenerCall();
         writeNullable(data, messageEventHolder);
         sendOneway(9, data);

@@ -5,6 +5,11 @@ import android.os.Parcel;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.wearable.zzb;
 import com.google.android.gms.internal.wearable.zzc;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzfw;
+import com.google.android.gms.wearable.internal.zzi;
+import com.google.android.gms.wearable.internal.zzl;
 
 /** Base stub for WearableListener. Routes IPCs to each callback method. */
 public abstract class WearableListenerStub extends zzb
@@ -27,31 +32,31 @@ public abstract class WearableListenerStub extends zzb
                 break;
 
             case 2:
-                onEvent(zzc.zzb(data, n1.CREATOR));
+                onEvent(zzc.zzb(data, zzfj.CREATOR));
                 break;
 
             case 3:
-                // Codes 3 and 4 both carry s1, so swapping them would swap onNodeEvent and
+                // Codes 3 and 4 both carry zzfw, so swapping them would swap onNodeEvent and
                 // onNodeUpdate.
-                onNodeEvent(zzc.zzb(data, s1.CREATOR));
+                onNodeEvent(zzc.zzb(data, zzfw.CREATOR));
                 break;
 
             case 4:
-                onNodeUpdate(zzc.zzb(data, s1.CREATOR));
+                onNodeUpdate(zzc.zzb(data, zzfw.CREATOR));
                 break;
 
             case 5:
                 // Read as a plain typed list without a presence flag, because the proxy writes it
                 // with writeTypedList.
-                onNodesList(data.createTypedArrayList(s1.CREATOR));
+                onNodesList(data.createTypedArrayList(zzfw.CREATOR));
                 break;
 
             case 6:
-                onEvent(zzc.zzb(data, v2.CREATOR));
+                onEvent(zzc.zzb(data, zzl.CREATOR));
                 break;
 
             case 7:
-                onChannelEvent(zzc.zzb(data, g_2.CREATOR));
+                onChannelEvent(zzc.zzb(data, zzax.CREATOR));
                 break;
 
             case 8:
@@ -59,7 +64,7 @@ public abstract class WearableListenerStub extends zzb
                 break;
 
             case 9:
-                onMessageEvent(zzc.zzb(data, s2.CREATOR));
+                onMessageEvent(zzc.zzb(data, zzi.CREATOR));
                 break;
 
             // Unknown codes return false.

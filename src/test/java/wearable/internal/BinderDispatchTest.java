@@ -9,6 +9,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzbi;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzfw;
+import com.google.android.gms.wearable.internal.zzi;
+import com.google.android.gms.wearable.internal.zzl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,32 +33,37 @@ public class BinderDispatchTest {
         @Override public void onCapabilityChanged(CapabilityInfo info) {
             calls.add("capability " + info.getName());
         }
-        @Override public void onEvent(n1 parcelable) { calls.add("n1"); }
-        @Override public void onEvent(v2 eventHolder) { calls.add("v2"); }
-        @Override public void onChannelEvent(g_2 event) { calls.add("channel"); }
+        @Override public void onEvent(zzfj parcelable) { calls.add("n1"); }
+        @Override public void onEvent(zzl eventHolder) { calls.add("v2"); }
+        @Override public void onChannelEvent(zzax event) { calls.add("channel"); }
         @Override public void onDataChanged(DataHolder dataEvents) { calls.add("data"); }
-        @Override public void onNodeUpdate(s1 node) { calls.add("update " + node.id); }
+        @Override public void onNodeUpdate(zzfw node) { calls.add("update " + node.getId()); }
         @Override public void onNodesList(List nodes) { calls.add("list " + nodes.size()); }
-        @Override public void onMessageEvent(s2 message) { calls.add("message"); }
-        @Override public void onNodeEvent(s1 node) { calls.add("node " + node.id); }
+        @Override public void onMessageEvent(zzi message) { calls.add("message"); }
+        @Override public void onNodeEvent(zzfw node) { calls.add("node " + node.getId()); }
     }
 
     @Test
     public void listenerEventsThroughTheProxyReachTheirMethods() {
         WearableListenerProxy proxy = new WearableListenerProxy(new RecordingListener());
 
-        proxy.onEvent(new n1());
-        proxy.onNodeEvent(new s1("a"));
-        proxy.onNodeUpdate(new s1("b"));
-        proxy.onNodesList(Arrays.asList(new s1("c"), new s1("d")));
-        proxy.onEvent(new v2());
-        proxy.onChannelEvent(new g_2());
+        proxy.onEvent(new zzfj(0, "/path", new byte[0], "node"));
+        proxy.onNodeEvent(node("a"));
+        proxy.onNodeUpdate(node("b"));
+        proxy.onNodesList(Arrays.asList(node("c"), node("d")));
+        proxy.onEvent(new zzl(0, "", "", "", "", "", "", (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+                ""));
+        proxy.onChannelEvent(new zzax(new zzbi("token", "node", "/path"), 1, 0, 0));
         proxy.onCapabilityChanged(new CapabilityInfo("timer", new ArrayList()));
-        proxy.onMessageEvent(new s2());
+        proxy.onMessageEvent(new zzi((byte) 0, (byte) 0, "node"));
 
         // onDataChanged is left out: Robolectric's instrumentation makes DataHolder fail to verify.
         assertEquals(Arrays.asList("n1", "node a", "update b", "list 2", "v2",
                 "channel", "capability timer", "message"), calls);
+    }
+
+    private static zzfw node(String id) {
+        return new zzfw(id, "name", 0, false);
     }
 
     private static final String CALLBACKS =
@@ -75,11 +87,11 @@ public class BinderDispatchTest {
                 calls.add("int " + result.statusCode);
             }
             @Override public void onIntEvent(IntEvent event) { calls.add("event " + event.value); }
-            @Override public void onNodeChanged(o_2 result) { calls.add("node changed"); }
-            @Override public void onResult(o_2 result) { calls.add("node result"); }
+            @Override public void onNodeChanged(zzbu result) { calls.add("node changed"); }
+            @Override public void onResult(zzbu result) { calls.add("node result"); }
         };
         Object[][] sent = {{11, new Status(4000)}, {27, new IntResult(6)}, {26, new IntEvent(3)},
-                {15, new o_2()}, {16, new o_2()}};
+                {15, new zzbu(0)}, {16, new zzbu(0)}};
         for (Object[] each : sent) {
             Parcel reply = Parcel.obtain();
             assertTrue(callbacks.transact((Integer) each[0],
@@ -100,7 +112,8 @@ public class BinderDispatchTest {
             assertEquals(0, reply.dataSize());
         }
         assertFalse(new RecordingListener().transact(10,
-                call("com.google.android.gms.wearable.internal.IWearableListener", new n1()),
+                call("com.google.android.gms.wearable.internal.IWearableListener",
+                        new zzfj(0, "/path", new byte[0], "node")),
                 null, 0));
         assertTrue(calls.isEmpty());
     }

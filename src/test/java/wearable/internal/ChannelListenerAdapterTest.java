@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.internal.zzbi;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,16 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListenerAdapterTest {
     private final List<String> calls = new ArrayList<>();
-    private final i_2 channel = new i_2();
+    private final zzbi channel = new zzbi("token", "node", "/path");
 
     private final a1.e_2.b_2 callback = new a1.e_2.b_2() {
-        @Override public void a(a1.c_2 c, int code, int appCode) { record("a", c, code, appCode); }
-        @Override public void b(a1.c_2 c) { record("b", c, 0, 0); }
-        @Override public void c(a1.c_2 c, int reason, int app) { record("c", c, reason, app); }
-        @Override public void d(a1.c_2 c, int reason, int app) { record("d", c, reason, app); }
+        @Override public void a(Channel c, int code, int appCode) { record("a", c, code, appCode); }
+        @Override public void b(Channel c) { record("b", c, 0, 0); }
+        @Override public void c(Channel c, int reason, int app) { record("c", c, reason, app); }
+        @Override public void d(Channel c, int reason, int app) { record("d", c, reason, app); }
     };
 
-    private void record(String method, a1.c_2 c, int code, int appCode) {
+    private void record(String method, Channel c, int code, int appCode) {
         calls.add(method + (c == channel ? " " : " other ") + code + " " + appCode);
     }
 
@@ -49,7 +52,9 @@ public class ChannelListenerAdapterTest {
 
         NullPointerException e = assertThrows(NullPointerException.class, () -> adapter.b(null));
         assertEquals("channel must not be null", e.getMessage());
-        assertThrows(ClassCastException.class, () -> adapter.b(new a1.c_2() { }));
+        Channel foreign = (Channel) Proxy.newProxyInstance(Channel.class.getClassLoader(),
+                new Class<?>[] {Channel.class}, (proxy, method, args) -> null);
+        assertThrows(ClassCastException.class, () -> adapter.b(foreign));
         assertEquals(0, calls.size());
     }
 

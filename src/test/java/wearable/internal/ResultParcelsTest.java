@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wearable.internal.zzfw;
 
 import java.io.File;
 import java.util.Arrays;
@@ -43,6 +44,10 @@ public class ResultParcelsTest {
         return back;
     }
 
+    private static zzfw node(String id) {
+        return new zzfw(id, "name", 0, false);
+    }
+
     private static <T extends Parcelable> T sameBytes(T value, Parcelable.Creator<T> creator) {
         T back = roundTrip(value, creator);
         assertArrayEquals(bytes(value), bytes(back));
@@ -51,7 +56,7 @@ public class ResultParcelsTest {
 
     @Test
     public void resultParcelsSurviveARoundTrip() {
-        CapabilityInfo info = new CapabilityInfo("timer", Arrays.asList(new s1("a"), new s1("b")));
+        CapabilityInfo info = new CapabilityInfo("timer", Arrays.asList(node("a"), node("b")));
         CapabilityInfo infoBack = roundTrip(info, CapabilityInfo.CREATOR);
         assertEquals(info, infoBack);
         assertEquals(info.hashCode(), infoBack.hashCode());
@@ -65,10 +70,10 @@ public class ResultParcelsTest {
         assertEquals(1, pair.first);
         assertEquals(2, pair.second);
         assertEquals(8, sameBytes(new IntEvent(8), IntEvent.CREATOR).value);
-        EventData event = sameBytes(new EventData(9, new s1("n")), EventData.CREATOR);
+        EventData event = sameBytes(new EventData(9, node("n")), EventData.CREATOR);
         assertEquals(9, event.value);
-        assertEquals(new s1("n"), event.node);
-        sameBytes(new TimestampedList(3, 1234567890123L, Arrays.asList(new s1("x"))),
+        assertEquals(node("n"), event.node);
+        sameBytes(new TimestampedList(3, 1234567890123L, Arrays.asList(node("x"))),
                 TimestampedList.CREATOR);
     }
 
@@ -91,9 +96,9 @@ public class ResultParcelsTest {
 
     @Test
     public void capabilityInfoComparesNameAndListAndRefusesMissingFields() {
-        CapabilityInfo info = new CapabilityInfo("timer", Arrays.asList(new s1("a")));
-        assertNotEquals(info, new CapabilityInfo("other", Arrays.asList(new s1("a"))));
-        assertNotEquals(info, new CapabilityInfo("timer", Arrays.asList(new s1("b"))));
+        CapabilityInfo info = new CapabilityInfo("timer", Arrays.asList(node("a")));
+        assertNotEquals(info, new CapabilityInfo("other", Arrays.asList(node("a"))));
+        assertNotEquals(info, new CapabilityInfo("timer", Arrays.asList(node("b"))));
 
         Parcel parcel = Parcel.obtain();
         int header = SafeParcelWriter.beginObjectHeader(parcel);
