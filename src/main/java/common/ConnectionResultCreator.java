@@ -32,7 +32,7 @@ public class ConnectionResultCreator implements Parcelable.Creator<ConnectionRes
                     version = SafeParcelReader.readInt(in, varType);
                     continue;
                 case 3:
-                    PI = (PendingIntent)SafeParcelReader.createParcelable(in, varType, PendingIntent.CREATOR);
+                    PI = SafeParcelReader.createParcelable(in, varType, PendingIntent.CREATOR);
                     continue;
                 case 4:
                     str = SafeParcelReader.createString(in, varType);

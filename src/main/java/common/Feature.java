@@ -40,7 +40,7 @@ public class Feature extends AbstractSafeParcelable {
 
     public long getVersion() {
         if (version == -1L)
-            return (long)legacyVersion;
+            return legacyVersion;
         return version;
     }
 
@@ -48,14 +48,12 @@ public class Feature extends AbstractSafeParcelable {
     public int hashCode() {
         // This hashes the same two values that equals compares, which keeps the two methods
         // consistent.
-        return Objects.hashCode(new Object[] {
-                getName(), Long.valueOf(getVersion())
-        });
+        return Objects.hashCode(getName(), getVersion());
     }
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this).add("name", getName()).add("version", Long.valueOf(getVersion())).toString();
+        return Objects.toStringHelper(this).add("name", getName()).add("version", getVersion()).toString();
     }
 
     @Override

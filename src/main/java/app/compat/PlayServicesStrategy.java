@@ -18,8 +18,6 @@ import com.valnelix.timerprototype.WearCommand;
 public class PlayServicesStrategy extends DisplayStrategy {
     @Override
     public void sendMessage(int msgCode, PresentationSettings s) {
-
-        final int msg = msgCode;
         // The payload is encoded on the caller's thread before the worker starts, so the worker
         // only reads the finished bytes.
         final byte[] bytes = new WearCommand().encode(s, msgCode);
@@ -41,7 +39,7 @@ public class PlayServicesStrategy extends DisplayStrategy {
                     Logger.logInfo(TAG, "One node handled=-1");
                     Logger.logInfo(TAG, "One node handled=" + node.getId());
                 }
-                Logger.logInfo(TAG, "Sent message command=" + msg);
+                Logger.logInfo(TAG, "Sent message command=" + msgCode);
                 Logger.logInfo(TAG, "Message sent - all done");
             }
         }).start();

@@ -19,7 +19,7 @@ public class ElapsedTimerTask extends CountdownTask {
     protected int computeRemaining(int value) {
         long currentTime = System.currentTimeMillis();
         int rem = (int) (value
-                - (long) ((currentTime - lastTick) / 1000));
+                - (currentTime - lastTick) / 1000);
         // Clamped at 0 unless keepRunning is set, in which case remaining goes negative as
         // overrun.
         if (rem < 0 && !keepRunning) rem = 0;

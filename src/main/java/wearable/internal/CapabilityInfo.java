@@ -41,29 +41,29 @@ public final class CapabilityInfo extends AbstractSafeParcelable implements a1.b
 
     @Override
     public boolean equals(Object o) {
-        if ((this) == o) {
+        if (this == o) {
             return true;
         }
-        if ((o == null) || (o.getClass() != (CapabilityInfo.class))) {
+        if (o == null || o.getClass() != CapabilityInfo.class) {
             return false;
         }
-        CapabilityInfo that = ((CapabilityInfo) (o));
+        CapabilityInfo that = (CapabilityInfo) o;
         // The classes must match exactly, so a subclass never equals a CapabilityInfo. The name
         // and the list must both be equal.
-        return !(((!(getName().equals(that.getName()))) || (!(capabilities.equals(that.capabilities)))));
+        return getName().equals(that.getName()) && capabilities.equals(that.capabilities);
     }
 
     @Override
     public int hashCode() {
-        int result = ((this.name) != null) ? this.name.hashCode() : 0;
+        int result = name != null ? name.hashCode() : 0;
         // Example: a name hash of 1 and a list hash of 2 give 31 * (1 + 31) + 2 = 994.
-        result = (31 * (result + 31)) + (((this.capabilities) != null) ? this.capabilities.hashCode() : 0);
+        result = 31 * (result + 31) + (capabilities != null ? capabilities.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return (((("CapabilityInfo{" + (this.name)) + ", ") + (this.capabilities)) + "}");
+        return "CapabilityInfo{" + name + ", " + capabilities + "}";
     }
 
     @Override

@@ -86,14 +86,12 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         @Override
         public void setState(ServiceState state) {
-            ServiceState temp = timerState;
-
             // The first transition, made from onCreate, has no previous state.
-            String s1 = temp != null ? temp.toString() : "NULL";
+            String previous = timerState != null ? timerState.toString() : "NULL";
 
             timerState = state;
 
-            Logger.logInfo(logTag, "STATE_CHANGE: going from " + s1 + " to " + timerState.toString());
+            Logger.logInfo(logTag, "STATE_CHANGE: going from " + previous + " to " + timerState.toString());
         }
 
         public void setRunningButtons() {
@@ -519,14 +517,14 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         setContentView(R.layout.activity_main);
 
-        timeView = (TextView) findViewById(R.id.ma_textTime);
-        timePassedView = (TextView) findViewById(R.id.ma_textTimePassed);
-        versionView = (TextView) findViewById(R.id.ma_textVersion);
-        startButton = (ImageButton) findViewById(R.id.ma_imageButtonStart);
-        stopButton = (ImageButton) findViewById(R.id.ma_imageButtonStop);
-        settingsButton = (ImageButton) findViewById(R.id.ma_imageButtonSettings);
-        progressBar = (ProgressBar) findViewById(R.id.ma_progressPresentation);
-        eopIndicatorView = (ImageView) findViewById(R.id.imageActiveEOPIndication);
+        timeView = findViewById(R.id.ma_textTime);
+        timePassedView = findViewById(R.id.ma_textTimePassed);
+        versionView = findViewById(R.id.ma_textVersion);
+        startButton = findViewById(R.id.ma_imageButtonStart);
+        stopButton = findViewById(R.id.ma_imageButtonStop);
+        settingsButton = findViewById(R.id.ma_imageButtonSettings);
+        progressBar = findViewById(R.id.ma_progressPresentation);
+        eopIndicatorView = findViewById(R.id.imageActiveEOPIndication);
 
 
         timerActions.setState(new InitialState(timerActions));
@@ -541,9 +539,9 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
         // This is a rough size used until layout: the full display width and a fifth of its
         // height, so 1080x1920 gives 1080x384. The layout listener below replaces it with the real
         // size of timeView.
-        this.textSizer.resetSize(res.x, (int) ((0.2d * res.y)));
+        this.textSizer.resetSize(res.x, (int) (0.2d * res.y));
 
-        contentLayout = (LinearLayout) findViewById(R.id.ma_linearLayout);
+        contentLayout = findViewById(R.id.ma_linearLayout);
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -772,8 +770,6 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
             lastWearPhoneSync = appSettings.isWearPhoneSync();
         }
 
-        long l = System.currentTimeMillis();
-
         // Registered here and unregistered in onPause, so timer events arrive only while the
         // activity is resumed.
         LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -791,12 +787,10 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
 
         progressBar.setMax(1000);
 
-        if (true) {
-            // Sent only after timerEventReceiver is registered above, so timer events sent in
-            // answer can reach it.
-            sendGuiEvent(5);
-            Logger.logLine("Asked for configuration");
-        }
+        // Sent only after timerEventReceiver is registered above, so timer events sent in answer
+        // can reach it.
+        sendGuiEvent(5);
+        Logger.logLine("Asked for configuration");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class UsersGuideActivity extends android.app.Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_terms_of_use);
-        webView = (WebView) findViewById(R.id.webTermsOfUse);
+        webView = findViewById(R.id.webTermsOfUse);
 
         settings.load((Vibrator) getSystemService(VIBRATOR_SERVICE), this);
 
