@@ -10,11 +10,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public class ConnectionResultCreator implements Parcelable.Creator<ConnectionResult> {
     @Override
     public ConnectionResult createFromParcel(Parcel in) {
-        int version;
+        int statusCode;
         int vCode;
         PendingIntent PI;
         String str;
-        version = 0;
+        statusCode = 0;
         vCode = 0;
         PI = null;
         str = null;
@@ -29,7 +29,7 @@ public class ConnectionResultCreator implements Parcelable.Creator<ConnectionRes
                     vCode = SafeParcelReader.readInt(in, varType);
                     continue;
                 case 2:
-                    version = SafeParcelReader.readInt(in, varType);
+                    statusCode = SafeParcelReader.readInt(in, varType);
                     continue;
                 case 3:
                     PI = SafeParcelReader.createParcelable(in, varType, PendingIntent.CREATOR);
@@ -44,7 +44,7 @@ public class ConnectionResultCreator implements Parcelable.Creator<ConnectionRes
         }
         SafeParcelReader.ensureAtEnd(in, pos);
         // vCode goes unused: the public constructor sets its own. Absent fields stay 0 or null.
-        return new ConnectionResult(version, PI, str);
+        return new ConnectionResult(statusCode, PI, str);
     }
 
     @Override

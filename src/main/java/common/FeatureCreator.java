@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public class FeatureCreator implements Parcelable.Creator<Feature> {
     @Override
     public Feature createFromParcel(Parcel in) {
-        int version;
-        long ver;
+        int legacyVersion;
+        long version;
         String s;
         // This stays -1 when field 3 is absent, which makes getVersion fall back to field 2.
-        ver = -1L;
+        version = -1L;
         s = null;
-        version = 0;
+        legacyVersion = 0;
         // Tagged fields are read up to pos, and unknown ids are skipped rather than failing.
         int pos = SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < pos) {
@@ -25,11 +25,11 @@ public class FeatureCreator implements Parcelable.Creator<Feature> {
                     continue;
                 }
                 case 2: {
-                    version = SafeParcelReader.readInt(in, varType);
+                    legacyVersion = SafeParcelReader.readInt(in, varType);
                     continue;
                 }
                 case 3: {
-                    ver = SafeParcelReader.readLong(in, varType);
+                    version = SafeParcelReader.readLong(in, varType);
                     continue;
                 }
                 default: {
@@ -39,7 +39,7 @@ public class FeatureCreator implements Parcelable.Creator<Feature> {
             }
         }
         SafeParcelReader.ensureAtEnd(in, pos);
-        return new Feature(s, version, ver);
+        return new Feature(s, legacyVersion, version);
     }
 
     @Override

@@ -95,11 +95,11 @@ public class TimeParser {
     
     /**
      * This method sets the indicated AM or PM flag.
-     * @param hoursOffset offset in seconds added to the time
+     * @param offsetSeconds offset in seconds added to the time
      */
-    public void setAmPm(int hoursOffset) {
+    public void setAmPm(int offsetSeconds) {
         amPmSet = true;
-        amPmOffset = hoursOffset;
+        amPmOffset = offsetSeconds;
     }
 
 	/**

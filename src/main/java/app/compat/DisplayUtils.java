@@ -20,16 +20,16 @@ public abstract class DisplayUtils {
     }
 
     public static int computeCode(String s) {
-        TimeParser tp = new TimeParser();
+        TimeParser parser = new TimeParser();
         // Lowercasing uses the default locale, so the same input can give different codes on
         // different devices.
-        String folKey = Truncator.truncate(s).toLowerCase(Locale.getDefault());
-        for (int i = 0; i < folKey.length(); i++) {
-            tp.process(tp, folKey.charAt(i));
+        String lowerText = Truncator.truncate(s).toLowerCase(Locale.getDefault());
+        for (int i = 0; i < lowerText.length(); i++) {
+            parser.process(parser, lowerText.charAt(i));
         }
-        tp.process(tp, 'X');
-        tp.process(tp, 'X');
-        return tp.maxSeconds;
+        parser.process(parser, 'X');
+        parser.process(parser, 'X');
+        return parser.maxSeconds;
     }
 
     /**

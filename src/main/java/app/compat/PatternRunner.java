@@ -59,10 +59,10 @@ public abstract class PatternRunner implements Runnable {
     // Callback on stop
     public abstract void onStop();
 
-    // Called periodically updating what is left of the pattern,
+    // Called periodically with how much of the pattern is consumed,
     // slightly more expensive as strings are concernend
-    public abstract void onPatternProgress(int patternLengthLeft,
-                                           int patternLengthTotal);
+    public abstract void onPatternProgress(int consumed,
+                                           int total);
 
     public void debugLog(String s) {
         if (!logEnabled) {

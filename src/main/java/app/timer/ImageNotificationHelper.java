@@ -24,9 +24,9 @@ public class ImageNotificationHelper extends NotificationHelper {
     }
 
     /**
-     * The type argument is not used, so every end shows the same text and green icon.
+     * The remaining time is not used, so every end shows the same text and green icon.
      */
-    public void showEnd(int type) {
+    public void showEnd(int remaining) {
         showNotification(context.getResources().getString(R.string.textEnd), greenIcon);
     }
 

@@ -38,21 +38,21 @@ public abstract class NotificationHelper {
     /**
      * true gives picture notifications. false gives a helper whose show methods do nothing.
      */
-    public static NotificationHelper create(boolean isNew, Context context, ApiHandler apiHandler) {
-        if(isNew) {
+    public static NotificationHelper create(boolean notificationsEnabled, Context context, ApiHandler apiHandler) {
+        if(notificationsEnabled) {
             return new ImageNotificationHelper(context, apiHandler);
         } else {
             return new SilentNotificationHelper(context, apiHandler);
         }
     }
 
-    public abstract void showEnd(int type);
+    public abstract void showEnd(int remaining);
 
     public abstract void showOrangeWarning(int timeRemaining);
 
     public abstract void showRedWarning(int timeRemaining);
 
-    public void showNotification (String str, Bitmap bitmap) {
+    public void showNotification (String title, Bitmap bitmap) {
         NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle()
           .bigPicture(bitmap);
 
@@ -62,7 +62,7 @@ public abstract class NotificationHelper {
            );
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
-          .setContentTitle(str)
+          .setContentTitle(title)
           .setDefaults(NotificationCompat.DEFAULT_ALL)
           .setContentIntent(getContentIntent())
           .setStyle(pictureStyle);

@@ -12,7 +12,7 @@ public class SilentNotificationHelper extends NotificationHelper {
         super(context, apiHandler);
     }
 
-    public void showEnd(int type) {}
+    public void showEnd(int remaining) {}
 
     public void showRedWarning(int time) {}
 

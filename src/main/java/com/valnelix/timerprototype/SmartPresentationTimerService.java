@@ -383,7 +383,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
                 }
 
                 @Override
-                public void onPatternProgress(int isTicking, int progress) {
+                public void onPatternProgress(int consumed, int total) {
 
                 }
             };
