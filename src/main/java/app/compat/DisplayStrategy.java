@@ -17,30 +17,30 @@ public abstract class DisplayStrategy {
 
     //  Strategy for the forwarding of broadcast messages to the Messages API.
     public interface MessageExecutor {
-        void execute(int msgCode, PresentationSettings s, DisplayStrategy strategy);
+        void execute(int msgCode, PresentationSettings settings, DisplayStrategy strategy);
     }
 
     protected GoogleApiClient client;
     static final String TAG = "DisplayStrategy";
 
-    public static DisplayStrategy create(boolean useGoogleServices, Activity m) {
+    public static DisplayStrategy create(boolean useGoogleServices, Activity activity) {
         // The stub is used instead when the status is non-zero and api.isUserResolvableError accepts
         // it. In that case the dialog from api.getErrorDialog is shown with request code 0.
         if (useGoogleServices) {
             GoogleApiAvailability api = GoogleApiAvailability.getInstance();
-            int status = api.isGooglePlayServicesAvailable(m);
+            int status = api.isGooglePlayServicesAvailable(activity);
             if (status != ConnectionResult.SUCCESS && api.isUserResolvableError(status)) {
                 useGoogleServices = false;
-                api.getErrorDialog(m, status, 0 /* requestCode */).show();
+                api.getErrorDialog(activity, status, 0 /* requestCode */).show();
             }
         }
 
         return useGoogleServices
-                ? new PlayServicesStrategy(m) : new DisplayStrategyStub(m);
+                ? new PlayServicesStrategy(activity) : new DisplayStrategyStub(activity);
     }
 
-    public DisplayStrategy(Activity m) {
-        activity = m;
+    public DisplayStrategy(Activity activity) {
+        this.activity = activity;
         initialized = false;
     }
 
@@ -55,20 +55,20 @@ public abstract class DisplayStrategy {
         suspended = false;
     }
 
-    public abstract void sendMessage(int msgCode, PresentationSettings s);
+    public abstract void sendMessage(int msgCode, PresentationSettings settings);
 
     public static class EmptyExecutor implements MessageExecutor {
         @Override
-        public void execute(int msgCode, PresentationSettings s, DisplayStrategy strategy) {
+        public void execute(int msgCode, PresentationSettings settings, DisplayStrategy strategy) {
             Logger.logInfo(TAG, "EmptyMessageExecutor - message trashed");
         }
     }
 
     public static class ForwardingExecutor implements MessageExecutor {
         @Override
-        public void execute(int command, PresentationSettings s, DisplayStrategy strategy) {
+        public void execute(int command, PresentationSettings settings, DisplayStrategy strategy) {
             Logger.logInfo(TAG, "WorkingMessageExecutor - message forwarded");
-            strategy.sendMessage(command, s);
+            strategy.sendMessage(command, settings);
         }
     }
 

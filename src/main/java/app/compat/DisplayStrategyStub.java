@@ -10,14 +10,14 @@ public class DisplayStrategyStub extends DisplayStrategy {
      * Starts disconnected with the shared useFallback flag cleared. Every connection method and
      * sendMessage does nothing.
      */
-    public DisplayStrategyStub(Activity m) {
-        super(m);
+    public DisplayStrategyStub(Activity activity) {
+        super(activity);
         setConnected(false);
         updateState(false);
     }
 
     @Override
-    public void sendMessage(int msgCode, PresentationSettings s) {
+    public void sendMessage(int msgCode, PresentationSettings settings) {
 
     }
 

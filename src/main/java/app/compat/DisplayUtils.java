@@ -19,7 +19,7 @@ public abstract class DisplayUtils {
         return timeSeconds / 3600;
     }
 
-    public static int computeCode(String s) {
+    public static int parseLatestTime(String s) {
         TimeParser parser = new TimeParser();
         // Lowercasing uses the default locale, so the same input can give different codes on
         // different devices.

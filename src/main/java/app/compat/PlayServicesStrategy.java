@@ -17,10 +17,10 @@ import com.valnelix.timerprototype.WearCommand;
 
 public class PlayServicesStrategy extends DisplayStrategy {
     @Override
-    public void sendMessage(int msgCode, PresentationSettings s) {
+    public void sendMessage(int msgCode, PresentationSettings settings) {
         // The payload is encoded on the caller's thread before the worker starts, so the worker
         // only reads the finished bytes.
-        final byte[] bytes = new WearCommand().encode(s, msgCode);
+        final byte[] bytes = new WearCommand().encode(settings, msgCode);
         // Each message gets its own thread. Nothing orders the threads of successive messages.
         new Thread(new Runnable() {
             @Override
@@ -78,8 +78,8 @@ public class PlayServicesStrategy extends DisplayStrategy {
         start();
     }
 
-    public PlayServicesStrategy(Activity m) {
-        super(m);
+    public PlayServicesStrategy(Activity activity) {
+        super(activity);
     }
 
     /**

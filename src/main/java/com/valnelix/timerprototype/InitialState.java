@@ -7,13 +7,13 @@ import app.timer.TimerStateMachine;
  * a countdown runs; the event 5 that onResume sends then brings the running state.
  */
 public class InitialState extends ServiceState {
-    public InitialState(TimerStateMachine service) {
-        super(service);
+    public InitialState(TimerStateMachine machine) {
+        super(machine);
     }
 
     @Override
     public void onEnter() {
-        service.setIdleButtons();
+        machine.setIdleButtons();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class InitialState extends ServiceState {
                 onPrimaryAction();
                 break;
             case EXECUTE_STOP:
-                service.executeStopTimer();
+                machine.executeStopTimer();
                 break;
         }
     }
@@ -32,17 +32,17 @@ public class InitialState extends ServiceState {
     @Override
     public void onPrimaryAction() {
         // The service is started with a copy of the current settings.
-        service.copyConfiguration();
-        service.executeStartTimer();
+        machine.copyConfiguration();
+        machine.executeStartTimer();
     }
 
     @Override
     public void onSecondaryAction() {
-        service.executeStopTimer();
+        machine.executeStopTimer();
     }
 
     @Override
     public void onRestart() {
-        service.executeResume();
+        machine.executeResume();
     }
 }

@@ -279,16 +279,16 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
                         R.string.textUnableToStartService), Toast.LENGTH_LONG)
                 .show();
     }
-    public static void launchWithCommand(Context context, boolean f, WearCommand command)
+    public static void launchWithCommand(Context context, boolean newTask, WearCommand command)
     {
         Intent intent = new Intent(context, MainActivity.class);
         // handleIntent reads this back. For commands 1 to 4 and 7 it also loads the presentation
-        // settings that the data mapper writes into the intent.
+        // settings that command.settings writes into the intent.
         intent.putExtra("C_COMMAND", command.command);
 
         command.settings.saveToIntent(intent);
 
-        if (f) {
+        if (newTask) {
             // Needed when the context is not an Activity, since starting an activity from such a
             // context requires a new task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -621,7 +621,7 @@ public class MainActivity extends Activity implements app.timer.TimerListener {
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
 
                 pendingCommand = PendingCommand.EXECUTE_START;
-                int length = DisplayUtils.computeCode(sharedText);
+                int length = DisplayUtils.parseLatestTime(sharedText);
 
                 appSettings.getPresentation().setPresentationLength(length);
                 appSettings.getPresentation().setPresentationEnds(1);

@@ -3,13 +3,13 @@ package com.valnelix.timerprototype;
 import app.timer.TimerStateMachine;
 
 public class PauseState extends ServiceState {
-    public PauseState(TimerStateMachine service) {
-        super(service);
+    public PauseState(TimerStateMachine machine) {
+        super(machine);
     }
 
     @Override
     public void onEnter() {
-        service.setPausedButtons();
+        machine.setPausedButtons();
     }
 
     @Override
@@ -17,27 +17,27 @@ public class PauseState extends ServiceState {
         // Only stop and pause are handled. Other commands are ignored here.
         switch (command) {
             case EXECUTE_STOP:
-                service.executeStopTimer();
+                machine.executeStopTimer();
                 break;
             case EXECUTE_PAUSE:
-                service.executePauseTimer();
+                machine.executePauseTimer();
                 break;
         }
     }
 
     @Override
     public void onPrimaryAction() {
-        service.executePauseTimer();
+        machine.executePauseTimer();
     }
 
     @Override
     public void onSecondaryAction() {
-        service.executeStopTimer();
+        machine.executeStopTimer();
     }
 
     @Override
     public void onRestart() {
-        service.executeResume();
+        machine.executeResume();
     }
 
     @Override

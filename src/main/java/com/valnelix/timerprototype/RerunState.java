@@ -3,13 +3,13 @@ package com.valnelix.timerprototype;
 import app.timer.TimerStateMachine;
 
 public class RerunState extends ServiceState {
-    public RerunState(TimerStateMachine service) {
-        super(service);
+    public RerunState(TimerStateMachine machine) {
+        super(machine);
     }
 
     @Override
     public void onEnter() {
-        service.setIdleButtons();
+        machine.setIdleButtons();
     }
 
     /**
@@ -19,27 +19,27 @@ public class RerunState extends ServiceState {
     public void execute(MainActivity.PendingCommand command) {
         switch (command) {
             case EXECUTE_STOP:
-                service.executeStopTimer();
+                machine.executeStopTimer();
                 break;
             case EXECUTE_RERUN:
-                service.executeReRunTimer();
+                machine.executeReRunTimer();
                 break;
         }
     }
 
     @Override
     public void onPrimaryAction() {
-        service.executeReRunResetTimer();
+        machine.executeReRunResetTimer();
     }
 
     @Override
     public void onSecondaryAction() {
-        service.executeStopTimer();
+        machine.executeStopTimer();
     }
 
     @Override
     public void onRestart() {
-        service.executeResume();
+        machine.executeResume();
     }
 
     /**

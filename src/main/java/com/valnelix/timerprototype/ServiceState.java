@@ -8,10 +8,10 @@ import app.timer.TimerStateMachine;
  * unless overridden, and forward posts straight to the state machine.
  */
 public abstract class ServiceState {
-    TimerStateMachine service;
+    TimerStateMachine machine;
 
-    public ServiceState(TimerStateMachine service) {
-        this.service = service;
+    public ServiceState(TimerStateMachine machine) {
+        this.machine = machine;
     }
 
     public abstract void onEnter();
@@ -29,7 +29,7 @@ public abstract class ServiceState {
     }
 
     public void forward(DisplayStrategy.MessageExecutor msg) {
-        service.setStateAdapter(msg);
+        machine.setStateAdapter(msg);
     }
 
     public String toString() {
