@@ -60,15 +60,15 @@ public class ApiAvailability {
         GooglePlayServicesUtilLight.cancelAvailabilityErrorNotifications(context);
     }
 
-    public Intent getErrorResolutionIntent(int i) {
+    public Intent getErrorResolutionIntent(int errorCode) {
         // The context is null here, so codes 1 and 2 always get the intent that carries the error
         // key.
-        return this.createErrorIntent(null, i, null);
+        return this.createErrorIntent(null, errorCode, null);
     }
 
-    public Intent createErrorIntent(Context context, int i, String string) {
+    public Intent createErrorIntent(Context context, int errorCode, String original) {
         // Codes 1 and 2 share one intent and code 3 has its own. Every other code yields null.
-        switch (i) {
+        switch (errorCode) {
             case ConnectionResult.SERVICE_DISABLED:
                 return zzt.zzc(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE);
             case ConnectionResult.SERVICE_MISSING:
@@ -77,7 +77,7 @@ public class ApiAvailability {
                     return zzt.zza();
                 }
                 return zzt.zzb(GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE,
-                        buildErrorKey(context, string));
+                        buildErrorKey(context, original));
             }
             default:
                 return null;
@@ -85,22 +85,23 @@ public class ApiAvailability {
 
     }
 
-    public PendingIntent getErrorPendingIntent(Context context, int i, int i2) {
-        return this.createErrorPendingIntent(context, i, i2, null);
+    public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode) {
+        return this.createErrorPendingIntent(context, errorCode, requestCode, null);
     }
 
-    public PendingIntent createErrorPendingIntent(Context context, int i, int i2, String string) {
-        Intent intent = this.createErrorIntent(context, i, string);
+    public PendingIntent createErrorPendingIntent(Context context, int errorCode, int requestCode,
+            String original) {
+        Intent intent = this.createErrorIntent(context, errorCode, original);
         if (intent == null) {
             return null;
         }
-        // FLAG_UPDATE_CURRENT lets extras replace those of a matching pending intent. i2 is the
-        // request code.
-        return PendingIntent.getActivity(context, i2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // FLAG_UPDATE_CURRENT lets extras replace those of a matching pending intent.
+        return PendingIntent.getActivity(
+                context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public String getErrorString(int i) {
-        return GooglePlayServicesUtilLight.getErrorString(i);
+    public String getErrorString(int errorCode) {
+        return GooglePlayServicesUtilLight.getErrorString(errorCode);
     }
 
     public int getPlayServicesStatus(Context context) {
@@ -108,8 +109,9 @@ public class ApiAvailability {
         return this.resolveErrorCode(context, clientVersion);
     }
 
-    public int resolveErrorCode(Context context, int i) {
-        int code = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
+    public int resolveErrorCode(Context context, int minApkVersion) {
+        int code =
+                GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, minApkVersion);
         // When Play services may be updating for the code, SERVICE_UPDATING is returned in place of
         // the code.
         if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, code)) {
@@ -118,20 +120,20 @@ public class ApiAvailability {
         return code;
     }
 
-    public boolean isPlayServicesPossiblyUpdating(Context context, int i) {
-        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, i);
+    public boolean isPlayServicesPossiblyUpdating(Context context, int errorCode) {
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, errorCode);
     }
 
-    public boolean isPackageInstalled(Context context, String str) {
+    public boolean isPackageInstalled(Context context, String packageName) {
         // No public Play services call answers this, so the package manager is asked directly.
         try {
-            return Wrappers.packageManager(context).getPackageInfo(str, 0) != null;
+            return Wrappers.packageManager(context).getPackageInfo(packageName, 0) != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    public boolean isUserRecoverableError(int n) {
-        return GooglePlayServicesUtilLight.isUserRecoverableError(n);
+    public boolean isUserRecoverableError(int errorCode) {
+        return GooglePlayServicesUtilLight.isUserRecoverableError(errorCode);
     }
 }

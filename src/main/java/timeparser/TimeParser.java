@@ -41,7 +41,7 @@ public class TimeParser {
     public void updateMaxSeconds() {
         boolean badCombo = false;
 		if ((hours > 12) || (hours < 0)) { // hours past 12 can't go with am/pm
-			if (amPmSet == true) {
+			if (amPmSet) {
 				badCombo = true;
 			}
 		}

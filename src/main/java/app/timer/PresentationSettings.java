@@ -62,14 +62,14 @@ public class PresentationSettings {
     /**
      * Reads the same keys that saveToStorage writes.
      */
-    public void loadFromStorage(DataMap s){
-        presentationLength = s.getInt(presentationLengthKey);
-        setRedTimeEnabled(s.getBoolean(redTimeEnabledKey));
-        redTime = s.getInt(redTimeKey);
-        setOrangeTimeEnabled(s.getBoolean(orangeTimeEnabledKey));
-        orangeTime = s.getInt(orangeTimeKey);
-        presentationEnds = s.getInt(presentationEndsKey);
-        keepRunning = s.getBoolean(keepRunningKey,keepRunning);
+    public void loadFromStorage(DataMap dataMap){
+        presentationLength = dataMap.getInt(presentationLengthKey);
+        setRedTimeEnabled(dataMap.getBoolean(redTimeEnabledKey));
+        redTime = dataMap.getInt(redTimeKey);
+        setOrangeTimeEnabled(dataMap.getBoolean(orangeTimeEnabledKey));
+        orangeTime = dataMap.getInt(orangeTimeKey);
+        presentationEnds = dataMap.getInt(presentationEndsKey);
+        keepRunning = dataMap.getBoolean(keepRunningKey,keepRunning);
     }
 
     /**
@@ -154,14 +154,14 @@ public class PresentationSettings {
     /**
      * Writes the same keys that loadFromStorage reads.
      */
-    public void saveToStorage(DataMap s){
-        s.putInt(presentationLengthKey,presentationLength);
-        s.putBoolean(orangeTimeEnabledKey,orangeTimeEnabled);
-        s.putInt(redTimeKey, redTime);
-        s.putBoolean(redTimeEnabledKey, redTimeEnabled);
-        s.putInt(orangeTimeKey, orangeTime);
-        s.putInt(presentationEndsKey, presentationEnds);
-        s.putBoolean(keepRunningKey, keepRunning);
+    public void saveToStorage(DataMap dataMap){
+        dataMap.putInt(presentationLengthKey,presentationLength);
+        dataMap.putBoolean(orangeTimeEnabledKey,orangeTimeEnabled);
+        dataMap.putInt(redTimeKey, redTime);
+        dataMap.putBoolean(redTimeEnabledKey, redTimeEnabled);
+        dataMap.putInt(orangeTimeKey, orangeTime);
+        dataMap.putInt(presentationEndsKey, presentationEnds);
+        dataMap.putBoolean(keepRunningKey, keepRunning);
        }
 
    public void saveToIntent(Intent intent){

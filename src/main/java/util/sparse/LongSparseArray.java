@@ -69,7 +69,7 @@ public class LongSparseArray implements Cloneable {
                 return;
             }
 
-            if (needsCompaction == true) {
+            if (needsCompaction) {
                 // Compact only when full, to avoid growing; positions move, so search again.
                 if (size >= keys.length) {
                     compact();
@@ -180,7 +180,7 @@ public class LongSparseArray implements Cloneable {
      */
     public int indexOfKey(long key) {
         // Index-based methods compact first so indexes count only live entries.
-        if (needsCompaction == true) {
+        if (needsCompaction) {
             compact();
         }
 
@@ -194,7 +194,7 @@ public class LongSparseArray implements Cloneable {
      * SparseArray stores.
      */
     public long keyAt(int index) {
-        if (needsCompaction == true) {
+        if (needsCompaction) {
             compact();
         }
 
@@ -212,7 +212,7 @@ public class LongSparseArray implements Cloneable {
             return;
         }
 
-        if (needsCompaction == true && size >= keys.length) {
+        if (needsCompaction && size >= keys.length) {
             compact();
         }
 
@@ -240,7 +240,7 @@ public class LongSparseArray implements Cloneable {
      * currently stores.
      */
     public int size() {
-        if (needsCompaction == true) {
+        if (needsCompaction) {
             compact();
         }
 
@@ -254,7 +254,7 @@ public class LongSparseArray implements Cloneable {
      * SparseArray stores.
      */
     public Object valueAt(int index) {
-        if (needsCompaction == true) {
+        if (needsCompaction) {
             compact();
         }
 

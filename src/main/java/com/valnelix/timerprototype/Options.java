@@ -36,7 +36,7 @@ public class Options extends PreferenceActivity implements SharedPreferences.OnS
     private Settings settings = Settings.getInstance();
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         updateSummaries();
     }
 
@@ -216,8 +216,8 @@ public class Options extends PreferenceActivity implements SharedPreferences.OnS
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                boolean newValue2 = (boolean) newValue;
-                if (!newValue2) {
+                boolean enabled = (boolean) newValue;
+                if (!enabled) {
                     return true;
                 }
                 if (settings.apiHandler.checkPermission(Options.this,
@@ -235,7 +235,7 @@ public class Options extends PreferenceActivity implements SharedPreferences.OnS
                 DisplayStrategy.isPlayServicesAvailable(this);
 
         wearSync.setEnabled(wearActive);
-        if (wearActive == false) {
+        if (!wearActive) {
             wearSync.setSummary(R.string.o_textWearNotSupported);
         }
 
