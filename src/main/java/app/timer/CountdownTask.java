@@ -32,8 +32,9 @@ public abstract class CountdownTask extends AsyncTask {
     /**
      * 1 selects the clock timer. 0 and every other value select the elapsed timer.
      */
-    public static CountdownTask create(TimerListener listener, int time, boolean keepRunning) {
-        switch (time) {
+    public static CountdownTask create(
+            TimerListener listener, int presentationEnds, boolean keepRunning) {
+        switch (presentationEnds) {
 
             case 1:
                 return new ClockTimerTask(listener, keepRunning);

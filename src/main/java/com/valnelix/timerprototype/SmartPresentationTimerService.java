@@ -95,7 +95,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         Logger.logInfo(TAG, "running instances++ = " + runningInstances);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        timer = new DisplayMode(2);
+        mode = new DisplayMode(2);
 
         super.onCreate();
 
@@ -195,13 +195,13 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     @Override
     public void onTimerStarted() {
         sendEvent(2);
-        timer.switchMode(2);
+        mode.switchMode(2);
     }
 
     @Override
     public void onTimerPaused() {
         sendEvent(4);
-        timer.switchMode(3);
+        mode.switchMode(3);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     @Override
     public void onTimerResumed() {
         sendEvent(5);
-        timer.switchMode(2);
+        mode.switchMode(2);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     public void onConfigurationRequested() {
         onProgress(progress);
 
-        switch (timer.getMode()) {
+        switch (mode.getMode()) {
             case 0:
                 sendEvent(1);
                 break;
@@ -275,7 +275,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         Logger.logInfo(TAG, "running instances-- = " + runningInstances);
         wakeLock.release();
         stopSelf();
-        timer.switchMode(0);
+        mode.switchMode(0);
     }
 
     /**
@@ -285,7 +285,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
     @Override
     public void onProgress(TimerProgress progress) {
         String vibrationPattern = "";
-        Intent sendEvent = null;
+        Intent progressIntent = null;
         boolean vibrate = false;
 
         int seconds = progress.getRemaining();
@@ -346,10 +346,10 @@ public class SmartPresentationTimerService extends Service implements TimerListe
             }
         }
 
-        sendEvent = new Intent("onTimerEvent");
-        sendEvent.putExtra("event", 3);
-        sendEvent.putExtra("progress", progress);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(sendEvent);
+        progressIntent = new Intent("onTimerEvent");
+        progressIntent.putExtra("event", 3);
+        progressIntent.putExtra("progress", progress);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(progressIntent);
 
         colorState.apply(notifier, vibrate, seconds);
 
@@ -392,7 +392,7 @@ public class SmartPresentationTimerService extends Service implements TimerListe
         needsRefresh = false;
     }
 
-    private DisplayMode timer;
+    private DisplayMode mode;
     private TimerProgress progress;
     private boolean needsRefresh;
 
