@@ -40,10 +40,6 @@ public class CountdownTest {
         app.stopCountdown();
     }
 
-    private String text(int id) {
-        return ((TextView) app.main.get().findViewById(id)).getText().toString();
-    }
-
     private String buttons() {
         return (app.main.get().findViewById(R.id.ma_imageButtonStart).isEnabled() ? "start" : "-")
                 + (app.main.get().findViewById(R.id.ma_imageButtonStop).isEnabled() ? " stop" : " -");
@@ -56,20 +52,20 @@ public class CountdownTest {
 
     @Test
     public void startCountsDownAndStopRestoresTheLength() throws Exception {
-        assertEquals("05:00", text(R.id.ma_textTime));
+        assertEquals("05:00", app.text(R.id.ma_textTime));
         app.step("start");
         app.step("wait:2.5");
         assertTrue(SmartPresentationTimerService.isServiceRunning());
-        assertTrue(seconds(text(R.id.ma_textTime)) < 300);
-        assertTrue(seconds(text(R.id.ma_textTimePassed)) >= 1);
+        assertTrue(seconds(app.text(R.id.ma_textTime)) < 300);
+        assertTrue(seconds(app.text(R.id.ma_textTimePassed)) >= 1);
         assertTrue(app.main.get().<ProgressBar>findViewById(R.id.ma_progressPresentation).getProgress() > 0);
         assertEquals("start stop", buttons());
 
         app.step("stop");
         app.step("wait:1");
         assertFalse(SmartPresentationTimerService.isServiceRunning());
-        assertEquals("05:00", text(R.id.ma_textTime));
-        assertEquals("00:00", text(R.id.ma_textTimePassed));
+        assertEquals("05:00", app.text(R.id.ma_textTime));
+        assertEquals("00:00", app.text(R.id.ma_textTimePassed));
         assertEquals("start -", buttons());
     }
 
@@ -79,20 +75,20 @@ public class CountdownTest {
         app.step("wait:2.2");
         app.step("start");
         app.step("wait:0.5");
-        String held = text(R.id.ma_textTime);
+        String held = app.text(R.id.ma_textTime);
         app.step("wait:2");
-        assertEquals(held, text(R.id.ma_textTime));
+        assertEquals(held, app.text(R.id.ma_textTime));
         assertEquals("start stop", buttons());
 
         app.step("start");
         app.step("wait:2");
-        int resumed = seconds(text(R.id.ma_textTime));
+        int resumed = seconds(app.text(R.id.ma_textTime));
         assertTrue(resumed < seconds(held) && resumed >= seconds(held) - 3);
 
         app.step("start");
         app.step("stop");
         app.step("wait:1");
-        assertEquals("00:30", text(R.id.ma_textTime));
+        assertEquals("00:30", app.text(R.id.ma_textTime));
         assertEquals("start -", buttons());
     }
 
@@ -102,7 +98,7 @@ public class CountdownTest {
         assertTrue(SmartPresentationTimerService.isServiceRunning());
         app.step("wait:4");
         assertFalse(SmartPresentationTimerService.isServiceRunning());
-        assertEquals("00:02", text(R.id.ma_textTime));
+        assertEquals("00:02", app.text(R.id.ma_textTime));
         assertEquals("start -", buttons());
     }
 
@@ -130,21 +126,21 @@ public class CountdownTest {
     public void launchCommandsActLikeTheButtons() throws Exception {
         app.step("command:1,PresentationLength=40");
         app.step("wait:1.5");
-        assertNotEquals("00:40", text(R.id.ma_textTime));
+        assertNotEquals("00:40", app.text(R.id.ma_textTime));
         app.step("command:4");
         app.step("wait:0.5");
-        String held = text(R.id.ma_textTime);
+        String held = app.text(R.id.ma_textTime);
         app.step("wait:1.5");
-        assertEquals(held, text(R.id.ma_textTime));
+        assertEquals(held, app.text(R.id.ma_textTime));
 
         app.step("command:3");
         app.step("wait:2");
-        assertNotEquals(held, text(R.id.ma_textTime));
+        assertNotEquals(held, app.text(R.id.ma_textTime));
 
         app.step("command:2");
         app.step("wait:1");
         assertFalse(SmartPresentationTimerService.isServiceRunning());
-        assertEquals("00:40", text(R.id.ma_textTime));
+        assertEquals("00:40", app.text(R.id.ma_textTime));
         assertEquals("start -", buttons());
     }
 }

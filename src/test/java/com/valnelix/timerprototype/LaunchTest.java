@@ -1,7 +1,6 @@
 package com.valnelix.timerprototype;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.stastnj1.discreettimer.R;
 
@@ -23,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest {
     private final StartApp app = new StartApp();
 
-    private String text(int id) {
-        return ((TextView) app.main.get().findViewById(id)).getText().toString();
-    }
-
     private String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? shadowOf(dialog).getTitle().toString() : null;
@@ -37,9 +32,9 @@ public class LaunchTest {
         app.launch();
         String licence = app.main.get().getString(R.string.textLicense);
         assertEquals(licence, dialogTitle());
-        assertEquals("05:00", text(R.id.ma_textTime));
-        assertEquals("00:00", text(R.id.ma_textTimePassed));
-        assertEquals("v1.0.OP", text(R.id.ma_textVersion));
+        assertEquals("05:00", app.text(R.id.ma_textTime));
+        assertEquals("00:00", app.text(R.id.ma_textTimePassed));
+        assertEquals("v1.0.OP", app.text(R.id.ma_textVersion));
 
         app.step("ok");
         assertEquals(app.main.get().getString(R.string.textEnjoy), ShadowToast.getTextOfLatestToast());

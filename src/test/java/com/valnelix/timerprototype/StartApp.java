@@ -301,6 +301,11 @@ public class StartApp {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text MainActivity's view with this id shows. */
+    String text(int id) {
+        return text(main.get(), id);
+    }
+
     private static String button(Activity activity, int id) {
         ImageButton button = activity.findViewById(id);
         int image = shadowOf(button.getDrawable()).getCreatedFromResId();
